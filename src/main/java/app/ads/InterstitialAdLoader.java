@@ -1,0 +1,102 @@
+package app.ads;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.widget.ImageButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.ralroren.teleprompterforvideoaudio.R;
+import com.ralroren.teleprompterforvideoaudio.activities.TMain;
+import com.ralroren.teleprompterforvideoaudio.activities.TNewProject;
+
+import d.f.b.c.a.l_2;
+import d.f.b.c.a.m;
+import d.f.b.c.a.y.a;
+import d.f.b.c.a.y.b;
+
+import j.m.c.h_2;
+
+/**
+ * a() starts loading the next interstitial, restyles TMain's tab bar with the camera tab
+ * highlighted, then opens TNewProject.
+ */
+public final class InterstitialAdLoader extends l_2 {
+    public final AdRequest request;
+    public final TMain main;
+
+    public InterstitialAdLoader(TMain main, AdRequest request) {
+        this.main = main;
+        this.request = request;
+    }
+
+    @Override
+    public void a() {
+        TMain activity = this.main;
+        // The new load uses the admobintrestial ad unit and the stored request. Its result
+        // replaces main.interstitialAd, which is null after loadAdError.
+        a.b(activity, activity.getResources().getString(R.string.admobintrestial), this.request, new b() {
+            @Override
+            public void a(m loadAdError) {
+                h_2.d(loadAdError, "loadAdError");
+                InterstitialAdLoader.this.main.interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object ad) {
+                a interstitialAd = (a) ad;
+                h_2.d(interstitialAd, "interstitialAd");
+                InterstitialAdLoader.this.main.interstitialAd = interstitialAd;
+            }
+        });
+        // All five icons get the same black MULTIPLY tint. Only cameraButton then gets the
+        // backgroundtabbuttons background; the other four get white_back.
+        ImageButton cameraIcon = this.main.cameraButton;
+        h_2.b(cameraIcon);
+        cameraIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        ImageButton projectsIcon = this.main.projectsButton;
+        h_2.b(projectsIcon);
+        projectsIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        ImageButton textIcon = this.main.textButton;
+        h_2.b(textIcon);
+        textIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        ImageButton audioIcon = this.main.audioButton;
+        h_2.b(audioIcon);
+        audioIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        ImageButton bulbIcon = this.main.bulbButton;
+        h_2.b(bulbIcon);
+        bulbIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        ImageButton cameraTab = this.main.cameraButton;
+        h_2.b(cameraTab);
+        cameraTab.setBackgroundResource(R.drawable.backgroundtabbuttons);
+        ImageButton textTab = this.main.textButton;
+        h_2.b(textTab);
+        textTab.setBackgroundResource(R.drawable.white_back);
+        ImageButton projectsTab = this.main.projectsButton;
+        h_2.b(projectsTab);
+        projectsTab.setBackgroundResource(R.drawable.white_back);
+        ImageButton audioTab = this.main.audioButton;
+        h_2.b(audioTab);
+        audioTab.setBackgroundResource(R.drawable.white_back);
+        ImageButton bulbTab = this.main.bulbButton;
+        h_2.b(bulbTab);
+        bulbTab.setBackgroundResource(R.drawable.white_back);
+        // Navigation comes last, after the new load is requested and every button is restyled.
+        this.main.startActivity(new Intent(this.main, TNewProject.class));
+    }
+
+    /**
+     * adError is accepted and otherwise ignored; interstitialAd keeps its current value.
+     */
+    @Override
+    public void b(d.f.b.c.a.a adError) {
+        h_2.d(adError, "adError");
+    }
+
+    /**
+     * Only clears the reference; unlike a(), no new load is started here.
+     */
+    @Override
+    public void c() {
+        this.main.interstitialAd = null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.audiolist;
+
+import android.app.Activity;
+import android.view.View;
+
+public final class FinishAffinityClickListener implements View.OnClickListener {
+    public final PermissionFragment<?> fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.fragment.p0();
+        int compatValue = i.k.b.a.b;
+        // Finishes this activity together with every activity beneath it in the task that shares
+        // its affinity.
+        activity.finishAffinity();
+    }
+
+    public FinishAffinityClickListener(PermissionFragment<?> fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.audiolist;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
+
+import app.ui.SettingsStore;
+
+import j.m.c.h_2;
+
+import java.util.Objects;
+
+public final class GridToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
+    public final VideoFragment fragment;
+
+    public GridToggleCallback(VideoFragment videoFragment) {
+        super(1);
+        this.fragment = videoFragment;
+    }
+
+    @Override // j.m.b.l_2
+    public Object e(Object o) {
+        boolean booleanValue = ((Boolean) o).booleanValue();
+        VideoFragment videoFragment = this.fragment;
+        videoFragment.gridVisible = booleanValue;
+        SettingsStore settingsStore = (SettingsStore) videoFragment.prefsHelper.getValue();
+        Objects.requireNonNull(settingsStore);
+        h_2.d("sPrefGridVideo", "key");
+        // apply() writes in the background, so the value may not be on disk yet when this returns.
+        settingsStore.prefs.edit().putBoolean("sPrefGridVideo", booleanValue).apply();
+        Group group = this.fragment.getBinding().groupGridLines;
+        h_2.c(group, "binding.groupGridLines");
+        // 0 is View.VISIBLE and 8 is View.GONE, so hidden grid lines take no layout space.
+        group.setVisibility(booleanValue ? 0 : 8);
+        return j.i_2.a;
+    }
+}

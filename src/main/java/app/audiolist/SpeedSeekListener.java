@@ -1,0 +1,37 @@
+package app.audiolist;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
+
+import j.m.c.h_2;
+
+public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final VideoFragment fragment;
+    public final j.m.c.o speedLabel;
+
+    public SpeedSeekListener(VideoFragment videoFragment, j.m.c.o speedLabel) {
+        this.fragment = videoFragment;
+        this.speedLabel = speedLabel;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        h_2.d(seekBar, "seekBar");
+        ((TextView) this.speedLabel.e).setText("Speed " + progress);
+        // Saved as a string on every change, also when the change does not come from the user,
+        // since fromUser is not checked.
+        this.fragment.getPreferences().b("scrollspeed", "" + progress);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        h_2.d(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        h_2.d(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,236 @@
+package app.audiolist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.adapter.ProjectAdapter;
+import app.teleprompter.adapter.database.DatabaseAccess;
+import app.model.Project;
+
+import com.ralroren.teleprompterforvideoaudio.R;
+
+import i.p.c.m;
+import i.p.c.s;
+
+import j.m.c.h_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved projects, switching between the list and an icon-plus-message empty state depending
+ * on whether any project exists.
+ */
+public final class VideoListFragment extends m {
+
+    public ImageView icon;
+
+    public TextView msg;
+
+    public ProjectAdapter adapter;
+
+    public LinearLayoutManager layoutManager;
+
+    public RecyclerView rvvideos;
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h_2.d(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.tmainfragment, viewGroup, false);
+        s activity = g();
+        // The shared DatabaseAccess is created on first use with whichever activity is current;
+        // later calls reuse that instance.
+        if (DatabaseAccess.instance == null) {
+            DatabaseAccess.instance = new DatabaseAccess(activity);
+        }
+        DatabaseAccess databaseAccess = DatabaseAccess.instance;
+        h_2.b(databaseAccess);
+        // The connection is opened only for the read and closed before any view work, so it is not
+        // held while views are built.
+        databaseAccess.open();
+        ArrayList<Project> it = databaseAccess.getProjects();
+        databaseAccess.close();
+        View findViewById = inflate.findViewById(R.id.icon);
+        h_2.c(findViewById, "root.findViewById(R.id.icon)");
+        this.icon = (ImageView) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.msg);
+        h_2.c(findViewById2, "root.findViewById(R.id.msg)");
+        this.msg = (TextView) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.rvvideos);
+        h_2.c(findViewById3, "root.findViewById(R.id.rvvideos)");
+        this.rvvideos = (RecyclerView) findViewById3;
+        this.layoutManager = new LinearLayoutManager(g());
+        RecyclerView recyclerView = this.rvvideos;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(this.layoutManager);
+            h_2.b(it);
+            // At least one project: show the list and hide the empty-state icon and message.
+            if (it.size() > 0) {
+                RecyclerView recyclerView2 = this.rvvideos;
+                if (recyclerView2 != null) {
+                    recyclerView2.setVisibility(View.VISIBLE);
+                    ImageView imageView = this.icon;
+                    if (imageView != null) {
+                        imageView.setVisibility(View.GONE);
+                        TextView textView = this.msg;
+                        if (textView != null) {
+                            textView.setVisibility(View.GONE);
+                            int size = it.size() - 1;
+                            if (size >= 0) {
+                                int i = 0;
+                                while (true) {
+                                    ProjectAdapter projectAdapter = new ProjectAdapter(it, this, g());
+                                    this.adapter = projectAdapter;
+                                    RecyclerView recyclerView3 = this.rvvideos;
+                                    if (recyclerView3 != null) {
+                                        recyclerView3.setAdapter(projectAdapter);
+                                        if (i != size) {
+                                            i++;
+                                        } else {
+                                            return inflate;
+                                        }
+                                    } else {
+                                        h_2.f("rvvideos");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        } else {
+                            h_2.f("msg");
+                            throw null;
+                        }
+                    } else {
+                        h_2.f("icon");
+                        throw null;
+                    }
+                } else {
+                    h_2.f("rvvideos");
+                    throw null;
+                }
+            } else {
+                // No projects: hide the list and show the icon and message instead.
+                RecyclerView recyclerView4 = this.rvvideos;
+                if (recyclerView4 != null) {
+                    recyclerView4.setVisibility(View.GONE);
+                    ImageView imageView2 = this.icon;
+                    if (imageView2 != null) {
+                        imageView2.setVisibility(View.VISIBLE);
+                        TextView textView2 = this.msg;
+                        if (textView2 == null) {
+                            h_2.f("msg");
+                            throw null;
+                        }
+                        textView2.setVisibility(View.VISIBLE);
+                    } else {
+                        h_2.f("icon");
+                        throw null;
+                    }
+                } else {
+                    h_2.f("rvvideos");
+                    throw null;
+                }
+            }
+        } else {
+            h_2.f("rvvideos");
+            throw null;
+        }
+
+        return inflate;
+    }
+
+    @Override
+    public void T() {
+        I = true;
+    }
+
+    /**
+     * Reloads projects each time it runs so the list reflects the current database; rvvideos, icon
+     * and msg must already be stored by R(), otherwise a null field ends in a throw.
+     */
+    @Override
+    public void e0() {
+        I = true;
+        s activity = g();
+        if (DatabaseAccess.instance == null) {
+            DatabaseAccess.instance = new DatabaseAccess(activity);
+        }
+        DatabaseAccess databaseAccess = DatabaseAccess.instance;
+        h_2.b(databaseAccess);
+        databaseAccess.open();
+        // Reads the projects the same way as R(), opening and closing the connection around the
+        // read.
+        ArrayList<Project> it = databaseAccess.getProjects();
+        databaseAccess.close();
+        h_2.b(it);
+        if (it.size() > 0) {
+            RecyclerView recyclerView = this.rvvideos;
+            if (recyclerView != null) {
+                recyclerView.setVisibility(View.VISIBLE);
+                ImageView imageView = this.icon;
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                    TextView textView = this.msg;
+                    if (textView != null) {
+                        textView.setVisibility(View.GONE);
+                        int size = it.size() - 1;
+                        if (size >= 0) {
+                            int i = 0;
+                            while (true) {
+                                ProjectAdapter projectAdapter = new ProjectAdapter(it, this, g());
+                                this.adapter = projectAdapter;
+                                RecyclerView recyclerView2 = this.rvvideos;
+                                if (recyclerView2 != null) {
+                                    recyclerView2.setAdapter(projectAdapter);
+                                    if (i != size) {
+                                        i++;
+                                    } else {
+                                        return;
+                                    }
+                                } else {
+                                    h_2.f("rvvideos");
+                                    throw null;
+                                }
+                            }
+                        }
+                    } else {
+                        h_2.f("msg");
+                        throw null;
+                    }
+                } else {
+                    h_2.f("icon");
+                    throw null;
+                }
+            } else {
+                h_2.f("rvvideos");
+                throw null;
+            }
+        } else {
+            RecyclerView recyclerView3 = this.rvvideos;
+            if (recyclerView3 != null) {
+                recyclerView3.setVisibility(View.GONE);
+                ImageView imageView2 = this.icon;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(View.VISIBLE);
+                    TextView textView2 = this.msg;
+                    if (textView2 == null) {
+                        h_2.f("msg");
+                        throw null;
+                    }
+                    textView2.setVisibility(View.VISIBLE);
+                } else {
+                    h_2.f("icon");
+                    throw null;
+                }
+            } else {
+                h_2.f("rvvideos");
+                throw null;
+            }
+        }
+    }
+}

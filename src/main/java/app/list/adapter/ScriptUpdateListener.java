@@ -1,0 +1,78 @@
+package app.list.adapter;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.list.adapter.db.DatabaseAccess;
+
+import i.p.c.s;
+
+public final class ScriptUpdateListener implements View.OnClickListener {
+    public final ScriptAdapter adapter;
+    public final EditText titleField;
+    public final EditText scriptField;
+    public final String scriptId;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View it) {
+        String t=titleField.getText().toString();
+        String s=scriptField.getText().toString();
+
+        // Title is checked before script, so only one error shows at a time. The checks are on
+        // length only, which means whitespace-only text passes.
+        boolean isTitleEmpty=t.length()==0;
+        if(isTitleEmpty){
+            titleField.setError("please enter title");
+        }else{
+            boolean isScriptEmpty=s.length()==0;
+            if(isScriptEmpty){
+                scriptField.setError("please enter script ");
+            }else{
+                s fragActivity=adapter.activity;
+                // The shared DatabaseAccess is created lazily on first use and then reused by
+                // later calls.
+                if(DatabaseAccess.instance==null){
+                    DatabaseAccess.instance=new DatabaseAccess(fragActivity);
+                }
+                DatabaseAccess databaseAccess= DatabaseAccess.instance;
+                databaseAccess.open();
+
+                String id=String.valueOf(scriptId);
+                ContentValues args = new ContentValues();
+
+                args.put("scriptTitle",t);
+                args.put("scriptDetails",s);
+
+
+                SQLiteDatabase sQLiteDatabase= databaseAccess.database;
+                String[] strArr = {id};
+                // Updates whichever row has this id. If none matches, zero rows change, yet the
+                // toast, dismiss and refresh below still run.
+                sQLiteDatabase.update("scripts", args, "id=?", strArr);
+
+                // Closed before the list is refreshed, so the refresh reads the written values.
+                databaseAccess.close();
+
+
+                Toast.makeText(adapter.activity, "update", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                // Runs after dismiss, so the list reloads from the database once the dialog is
+                // gone.
+                adapter.fragment.refreshScriptList();
+            }
+        }
+    }
+
+    public ScriptUpdateListener(ScriptAdapter adapter, EditText titleField, EditText scriptField, String scriptId, Dialog dialog) {
+        this.adapter = adapter;
+        this.titleField = titleField;
+        this.scriptField = scriptField;
+        this.scriptId = scriptId;
+        this.dialog = dialog;
+    }
+}

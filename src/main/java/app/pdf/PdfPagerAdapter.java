@@ -1,0 +1,50 @@
+package app.pdf;
+
+import app.audiolist.AudioListFragment;
+import app.audiolist.BulbFragment;
+import app.audiolist.ScriptListFragment;
+import app.audiolist.VideoListFragment;
+
+import i.p.c.e0;
+import i.p.c.j0;
+import i.p.c.m;
+
+import j.m.c.h_2;
+
+public final class PdfPagerAdapter extends j0 {
+    public PdfPagerAdapter(e0 fragmentManager) {
+        super(fragmentManager);
+        h_2.b(fragmentManager);
+    }
+
+    /**
+     * The page count must match the indices k() maps, 0 to 3.
+     */
+    @Override
+    public int c() {
+        return 4;
+    }
+
+    /**
+     * Only pages 0 and 1 have titles; every other index gets null.
+     */
+    @Override
+    public CharSequence d(int i2) {
+        if (i2 == 0) {
+            return "All PDF";
+        }
+        if (i2 != 1) {
+            return null;
+        }
+        return "Storage";
+    }
+
+    /**
+     * Page order: 0 video list, 1 scripts, 2 audio, 3 bulb; any other index also yields a video
+     * list.
+     */
+    @Override
+    public m k(int i2) {
+        return i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? new VideoListFragment() : new BulbFragment() : new AudioListFragment() : new ScriptListFragment() : new VideoListFragment();
+    }
+}

@@ -1,0 +1,147 @@
+package app.video.takes;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralroren.teleprompterforvideoaudio.R;
+import com.ralroren.teleprompterforvideoaudio.activities.TAddScript;
+
+import app.list.adapter.TakeAdapter;
+import app.list.adapter.database.DatabaseAccess;
+import app.model.ProjectVideo;
+
+import i.p.c.m;
+import i.p.c.s;
+
+import j.m.c.h_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class TakesFragment extends m {
+    public TakeAdapter takesAdapter;
+    public RecyclerView takesRecycler;
+    public GridLayoutManager layoutManager;
+    public DatabaseAccess databaseAccess;
+    public String scriptId;
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        Bundle arguments = this.l;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.d(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.tfragmenttakes, container, false);
+
+        View findViewById = inflate.findViewById(R.id.rvtakes);
+        h_2.c(findViewById, "root.findViewById(R.id.rvtakes)");
+        this.takesRecycler = (RecyclerView) findViewById;
+        // Takes are shown in three columns.
+        layoutManager = new GridLayoutManager(g(), 3);
+        RecyclerView recycler = this.takesRecycler;
+        if (recycler == null) {
+            h_2.f("rvtakes");
+            throw null;
+        }
+        recycler.setLayoutManager(layoutManager);
+        // The host activity must be a TAddScript; any other host fails on these casts.
+        h_2.b((TAddScript) g());
+        h_2.b((TAddScript) g());
+        // Read from the static TAddScript.deleteId, so it reflects whatever value was last set
+        // there.
+        this.scriptId = String.valueOf(TAddScript.deleteId);
+
+        TAddScript script = (TAddScript) this.g();
+        h_2.b(script);
+        String str = script.launchKey;
+
+        if (str == null) {
+            h_2.f("key");
+            throw null;
+        }
+        // Only the "withscript" key loads takes; any other key leaves the grid without an adapter.
+        if (str.equals("withscript")) {
+            s fragmentActivity = this.g();
+            // Built once and shared; later calls reuse the instance created with the first
+            // activity passed in.
+            if (DatabaseAccess.instance == null) {
+                DatabaseAccess.instance = new DatabaseAccess(fragmentActivity);
+            }
+            DatabaseAccess openedAccess = DatabaseAccess.instance;
+            h_2.b(openedAccess);
+            this.databaseAccess = openedAccess;
+            // The database stays open only for the query and is closed before the adapter is
+            // built; the returned ArrayList is used after close.
+            openedAccess.open();
+            DatabaseAccess queryAccess = this.databaseAccess;
+            if (queryAccess == null) {
+                h_2.f("databaseAccess");
+                throw null;
+            }
+            String str2 = this.scriptId;
+            if (str2 == null) {
+                h_2.f("del_id");
+                throw null;
+            }
+            ArrayList<ProjectVideo> arrayList = queryAccess.getTakes(str2);
+            h_2.b(arrayList);
+            DatabaseAccess closingAccess = this.databaseAccess;
+            if (closingAccess == null) {
+                h_2.f("databaseAccess");
+                throw null;
+            }
+            closingAccess.close();
+            h_2.d(arrayList, "$this$reverse");
+            // Reversed in place, so [t1, t2, t3] from getTakes is shown as t3, t2, t1.
+            Collections.reverse(arrayList);
+            s activity = this.g();
+            TakeAdapter adapter = new TakeAdapter(arrayList, this, activity);
+            this.takesAdapter = adapter;
+            RecyclerView adapterRecycler = this.takesRecycler;
+            if (adapterRecycler == null) {
+                h_2.f("rvtakes");
+                throw null;
+            }
+            adapterRecycler.setAdapter(adapter);
+            // With an empty list temp is -1 and the logging loop is skipped; otherwise each take's
+            // scriptId is logged next to this fragment's id.
+            Integer temp = arrayList.size() - 1;
+            if (temp >= 0) {
+                int index = 0;
+                while (true) {
+                    String mo = arrayList.get(index).scriptId + "";
+                    String str3 = this.scriptId;
+                    if (str3 != null) {
+                        Log.e("moo", mo + str3);
+                        if (index == temp) {
+                            break;
+                        }
+                        index++;
+                    } else {
+                        h_2.f("del_id");
+                        throw null;
+                    }
+                }
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public void T() {
+        this.I = true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralroren.teleprompterforvideoaudio.activities;
+
+import d.f.b.c.a.d_2;
+import d.f.b.c.a.m;
+
+import j.m.c.h_2;
+
+/**
+ * Overrides the ad callbacks with empty bodies, so ad events change nothing.
+ */
+public final class NewProjectBannerAdListener extends d_2 {
+
+    @Override
+    public void f() {
+
+    }
+    @Override
+    public void c(m adError) {
+        h_2.d(adError, "adError");
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+}

@@ -1,0 +1,236 @@
+package com.ralroren.teleprompterforvideoaudio.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.tabs.TabLayout;
+import com.ralroren.teleprompterforvideoaudio.R;
+
+import app.video.takes.TakesPagerAdapter;
+import app.video.takes.TakesState;
+
+import d.f.b.c.a.g;
+import d.f.b.c.a.i_2;
+
+import i.b.c.l_2;
+import i.p.c.e0;
+
+import j.m.c.h_2;
+
+import unnamed.SaveProjectDialogListener;
+
+/**
+ * Screen for adding a script to a project: a script tab, a takes tab, a banner ad and a button
+ * that leads to recording.
+ */
+public final class TAddScript extends l_2 {
+    public ImageView backButton;
+    public com.google.android.material.tabs.TabLayout tabLayout;
+    public int projectId;
+    public static int deleteId;
+    public String launchKey;
+    public RelativeLayout recordVideoLayout;
+
+    public FrameLayout adContainer;
+    public i_2 adView;
+
+    public final int[] tabIcons = new int[]{R.drawable.ic_baseline_description_24, R.drawable.ic_baseline_video_library_24};
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.taddscript);
+
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
+
+        Window window = this.getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        h_2.c(window, "window");
+        window.setStatusBarColor(this.getResources().getColor(R.color.black));
+
+        View viewById;
+
+        // The completion callback is empty, so the banner request below never waits for
+        // initialization.
+        MobileAds.initialize(this, AdInitListener.INSTANCE);
+        viewById = findViewById(R.id.ad_view_container);
+        adContainer = (FrameLayout) viewById;
+
+        // Posted so the ad view is built after onCreate returns, when the container may already
+        // have a size.
+        adContainer.post(new Runnable() {
+            public final void run() {
+                adView = new i_2(TAddScript.this);
+                adView.setAdUnitId(getString(R.string.admobbanner));
+                // Cleared first so the container only ever holds this one ad view.
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+                WindowManager windowManager = getWindowManager();
+                h_2.c(windowManager, "windowManager");
+                Display display = windowManager.getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float density = outMetrics.density;
+                FrameLayout frameLayout = adContainer;
+                // Before layout the container has no width yet, so the screen width is used instead
+                float adWidthPixels = (float) frameLayout.getWidth();
+                if (adWidthPixels == 0.0F) {
+                    adWidthPixels = (float) outMetrics.widthPixels;
+                }
+
+                // The width passed in is in density-independent pixels and truncated, e.g. 1080 px
+                // / 2.75 = 392.7, passed as 392.
+                g adSize = g.a(TAddScript.this, (int) (adWidthPixels / density));
+                adView.setAdSize(adSize);
+                AdRequest.a aBuilder = new AdRequest.a();
+                AdRequest adRequest = new AdRequest(aBuilder);
+                adView.b(adRequest);
+
+                adView.setAdListener(new BannerAdListener());
+
+            }
+        });
+
+        Intent getId = getIntent();
+        // A missing extra leaves both ids at 0.
+        this.projectId = getId.getIntExtra("id", 0);
+        // Static, so the value is shared by every instance and outlives this activity.
+        TAddScript.deleteId = getId.getIntExtra("del_id", 0);
+        // String.valueOf turns a missing extra into the text "null", so launchKey is never null
+        // and equals below cannot throw.
+        this.launchKey = String.valueOf(getIntent().getStringExtra("key"));
+
+        View viewById1 = findViewById(R.id.back);
+        h_2.c(viewById1, "findViewById(R.id.back)");
+        this.backButton = (ImageView) viewById1;
+
+        ImageView backImage = this.backButton;
+        if (backImage == null) {
+            h_2.f("back");
+            throw null;
+        }
+        backImage.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TAddScript.this.finish();
+            }
+        });
+
+        View viewById2 = findViewById(R.id.textnewpro);
+        h_2.c(viewById2, "findViewById(R.id.textnewpro)");
+        TextView mTitle = (TextView) viewById2;
+
+        e0 supportFragmentManager = this.r();
+        h_2.c(supportFragmentManager, "supportFragmentManager");
+        TakesPagerAdapter maPageAdapter = new TakesPagerAdapter(this, supportFragmentManager);
+        View viewById3 = findViewById(R.id.view_pager);
+        h_2.c(viewById3, "findViewById(R.id.view_pager)");
+        ViewPager viewpager = (ViewPager) viewById3;
+        viewpager.setAdapter(maPageAdapter);
+        this.tabLayout = findViewById(R.id.tabs);
+        this.recordVideoLayout = findViewById(R.id.goto_recordvideo);
+        if (tabLayout != null)
+            tabLayout.setupWithViewPager(viewpager);
+        h_2.b(tabLayout);
+        // Icons are set by tab position in tabIcons order: description first, video library
+        // second.
+        TabLayout.g tab = tabLayout.g(0);
+        h_2.b(tab);
+        tab.a(tabIcons[0]);
+
+        h_2.b(tabLayout);
+        TabLayout.g tab2 = tabLayout.g(1);
+        h_2.b(tab2);
+        tab2.a(tabIcons[1]);
+
+        if (this.recordVideoLayout != null) {
+            RelativeLayout relativeLayout = this.recordVideoLayout;
+            relativeLayout.setOnClickListener(new View.OnClickListener() {
+                public final void onClick(View it) {
+                    // Cleared before leaving, so coming back here later starts in the not-ready
+                    // state again.
+                    if (TakesState.takeReady) {
+                        TakesState.takeReady = false;
+                        // Only the exact key "withscript" is forwarded; any other key, including
+                        // "null", goes on as "AddScript".
+                        if (launchKey.equals("withscript")) {
+                            Intent intent1 = new Intent(TAddScript.this, TRecordingMain.class);
+                            intent1.putExtra("key", "withscript");
+                            startActivity(intent1);
+                            finish();
+                        } else {
+                            Intent intent1 = new Intent(TAddScript.this, TRecordingMain.class);
+                            intent1.putExtra("key", "AddScript");
+                            startActivity(intent1);
+                            finish();
+                        }
+                    } else if (!TakesState.takeReady) {
+                        // Ask whether the project should be saved before recording
+                        i.b.c.i_2.a builder = new i.b.c.i_2.a(TAddScript.this);
+                        AlertController.b params = builder.a;
+                        params.f = "Save the project now ?";
+                        params.g = "Yes";
+                        params.h = SaveProjectDialogListener.YES;
+                        params.i = "No";
+                        params.j = SaveProjectDialogListener.NO;
+                        Dialog dialog = builder.a();
+                        // Not cancelable, so the dialog only closes through Yes or No.
+                        dialog.setCancelable(false);
+                        dialog.show();
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Back just closes this screen; no save prompt is shown.
+     */
+    public void onBackPressed() {
+        this.finish();
+    }
+
+    public void onDestroy() {
+
+        // adView is assigned only inside the posted runnable, so lifecycle callbacks can arrive
+        // while it is still null.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    public void onPause() {
+        if (adView != null) {
+            // Called before super.onPause; onResume calls its counterpart only after
+            // super.onResume.
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralroren.teleprompterforvideoaudio.activities;
+
+import android.os.Bundle;
+
+import com.ralroren.teleprompterforvideoaudio.R;
+import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
+
+import i.b.c.l_2;
+
+/**
+ * Hosts the recording layout and keeps the launch key in a static field.
+ */
+public final class TRecordingMain extends l_2 {
+
+    public void onBackPressed() {
+        // Back does nothing while VideoFragment reports a recording in progress.
+        if (!VideoFragment.isRecording) {
+            if (!VideoFragment.isRecording) {
+                AppExitHelper.handleBackPress();
+            }
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.trecordingmain);
+        String key = String.valueOf(this.getIntent().getStringExtra("key"));
+        // A missing extra is stored as the text "null", never as null.
+        launchKey = key;
+    }
+
+    public static String launchKey;
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.core.content.FileProvider
+import app.list.adapter.TakeAdapter
+import app.video.adapter.database.DatabaseAccess
+import app.video.takes.TakesFragment
+import app.video.ui.model.Take
+import java.io.File
+
+/**
+ * Handles the actions of a take's dialog: 0 plays the video, 1 shares it,
+ * 2 deletes it and reloads the takes list.
+ */
+class TakeActionListener(
+    val kind: Int,
+    val owner: Any,
+    val payload: Any,
+    val dialog: Any
+) : View.OnClickListener {
+
+    /**
+     * The kind decides how the other fields are cast: payload is a file path for 0 and 1 and a
+     * take id for 2. Any other kind throws NullPointerException.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payload as String?))
+                intent.setDataAndType(Uri.parse(payload as String?), "video/mp4")
+                (owner as TakeAdapter).activity?.startActivity(intent)
+                (dialog as Dialog).dismiss()
+            }
+            1 -> {
+                val file = File(payload as String?)
+                val contentUri = if ((owner as TakeAdapter).activity != null) {
+                    // The authority string must match a FileProvider declared for this app, or
+                    // getUriForFile throws.
+                    FileProvider.getUriForFile(
+                        (owner).activity!!,
+                        "com.example.teleprompter.provider",
+                        file
+                    )
+                } else {
+                    null
+                }
+                val share = android.content.Intent()
+                share.action = android.content.Intent.ACTION_SEND
+                share.putExtra(android.content.Intent.EXTRA_STREAM, contentUri)
+                share.type = "video/*"
+                // Lets the chosen receiving app read the content URI; without it the file cannot
+                // be opened there.
+                share.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                (owner).activity!!.startActivity(android.content.Intent.createChooser(share, "Share Video file"))
+                (dialog as Dialog).dismiss()
+            }
+            2 -> {
+                run {
+                    val activity = (owner as TakeAdapter).activity
+                    // Shared database helper, created on first use
+                    if (DatabaseAccess.instance == null) {
+                        DatabaseAccess.instance = DatabaseAccess(activity)
+                    }
+                    val databaseAccess = DatabaseAccess.instance!!
+                    databaseAccess.open()
+                    val id: String = (payload as String).toString()
+                    // The id is bound as a selection argument, so only rows whose id equals
+                    // payload are deleted.
+                    databaseAccess.database!!.delete("takes", "id=?", arrayOf(id))
+                    databaseAccess.close()
+                }
+
+                run {
+                    val fragment = (owner as TakeAdapter).fragment as TakesFragment
+                    val activity = fragment.activity
+                    if (DatabaseAccess.instance == null) {
+                        DatabaseAccess.instance = DatabaseAccess(activity)
+                    }
+                    fragment.databaseAccess = DatabaseAccess.instance!!
+                    fragment.databaseAccess.open()
+                    // Reloaded after the delete so the removed take no longer appears; the result
+                    // is reversed from the order getVideos returns.
+                    val list: ArrayList<Take> = fragment.databaseAccess.getVideos(fragment.del_id)!!
+                    fragment.databaseAccess.close()
+                    list.reverse()
+
+                    val adapter = TakeAdapter(list, fragment, fragment.activity)
+                    fragment.takesAdapter = adapter
+                    fragment.rvtakes.adapter = adapter
+                }
+
+                (dialog as Dialog).dismiss()
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}
