@@ -6,9 +6,9 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import app.list.adapter.TakeAdapter
-import app.video.adapter.database.DatabaseAccess
+import app.list.adapter.database.DatabaseAccess
 import app.video.takes.TakesFragment
-import app.video.ui.model.Take
+import app.model.ProjectVideo
 import java.io.File
 
 /**
@@ -82,14 +82,14 @@ class TakeActionListener(
                     fragment.databaseAccess = DatabaseAccess.instance!!
                     fragment.databaseAccess.open()
                     // Reloaded after the delete so the removed take no longer appears; the result
-                    // is reversed from the order getVideos returns.
-                    val list: ArrayList<Take> = fragment.databaseAccess.getVideos(fragment.del_id)!!
+                    // is reversed from the order getTakes returns.
+                    val list: ArrayList<ProjectVideo> = fragment.databaseAccess.getTakes(fragment.scriptId)!!
                     fragment.databaseAccess.close()
                     list.reverse()
 
                     val adapter = TakeAdapter(list, fragment, fragment.activity)
                     fragment.takesAdapter = adapter
-                    fragment.rvtakes.adapter = adapter
+                    fragment.takesRecycler.adapter = adapter
                 }
 
                 (dialog as Dialog).dismiss()

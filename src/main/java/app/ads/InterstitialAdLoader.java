@@ -9,18 +9,19 @@ import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.activities.TMain;
 import com.ralroren.teleprompterforvideoaudio.activities.TNewProject;
 
-import d.f.b.c.a.l_2;
-import d.f.b.c.a.m;
-import d.f.b.c.a.y.a;
-import d.f.b.c.a.y.b;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import j.m.c.h_2;
 
 /**
- * a() starts loading the next interstitial, restyles TMain's tab bar with the camera tab
+ * onAdDismissedFullScreenContent() starts loading the next interstitial, restyles TMain's tab bar with the camera tab
  * highlighted, then opens TNewProject.
  */
-public final class InterstitialAdLoader extends l_2 {
+public final class InterstitialAdLoader extends FullScreenContentCallback {
     public final AdRequest request;
     public final TMain main;
 
@@ -30,20 +31,19 @@ public final class InterstitialAdLoader extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         TMain activity = this.main;
         // The new load uses the admobintrestial ad unit and the stored request. Its result
         // replaces main.interstitialAd, which is null after loadAdError.
-        a.b(activity, activity.getResources().getString(R.string.admobintrestial), this.request, new b() {
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.admobintrestial), this.request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 h_2.d(loadAdError, "loadAdError");
                 InterstitialAdLoader.this.main.interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                a interstitialAd = (a) ad;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 h_2.d(interstitialAd, "interstitialAd");
                 InterstitialAdLoader.this.main.interstitialAd = interstitialAd;
             }
@@ -88,15 +88,15 @@ public final class InterstitialAdLoader extends l_2 {
      * adError is accepted and otherwise ignored; interstitialAd keeps its current value.
      */
     @Override
-    public void b(d.f.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         h_2.d(adError, "adError");
     }
 
     /**
-     * Only clears the reference; unlike a(), no new load is started here.
+     * Only clears the reference; unlike a dismissal, no new load is started here.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.main.interstitialAd = null;
     }
 }

@@ -2,16 +2,16 @@ package app.ads;
 
 import com.ralroren.teleprompterforvideoaudio.activities.TMain;
 
-import d.f.b.c.a.m;
-import d.f.b.c.a.y.a;
-import d.f.b.c.a.y.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import j.m.c.h_2;
 
 /**
- * Writes into TMain.interstitialAd: null on loadAdError, otherwise the ad cast to a.
+ * Writes into TMain.interstitialAd: null on loadAdError, otherwise the loaded ad.
  */
-public final class MainAdListener extends b {
+public final class MainAdListener extends InterstitialAdLoadCallback {
     public final TMain main;
 
     public MainAdListener(TMain main) {
@@ -19,14 +19,13 @@ public final class MainAdListener extends b {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         h_2.d(loadAdError, "loadAdError");
         this.main.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        a interstitialAd = (a) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         h_2.d(interstitialAd, "interstitialAd");
         this.main.interstitialAd = interstitialAd;
     }

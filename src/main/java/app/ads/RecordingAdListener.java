@@ -2,13 +2,13 @@ package app.ads;
 
 import com.ralroren.teleprompterforvideoaudio.activities.TAudioRecording;
 
-import d.f.b.c.a.m;
-import d.f.b.c.a.y.a;
-import d.f.b.c.a.y.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import j.m.c.h_2;
 
-public final class RecordingAdListener extends b {
+public final class RecordingAdListener extends InterstitialAdLoadCallback {
     public final TAudioRecording recording;
 
     public RecordingAdListener(TAudioRecording recording) {
@@ -20,15 +20,13 @@ public final class RecordingAdListener extends b {
      * earlier ad behind.
      */
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         h_2.d(loadAdError, "loadAdError");
         this.recording.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        // The ad is cast to a before the field changes; any other type throws ClassCastException.
-        a interstitialAd = (a) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         h_2.d(interstitialAd, "interstitialAd");
         this.recording.interstitialAd = interstitialAd;
     }

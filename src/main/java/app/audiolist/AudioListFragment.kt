@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ralroren.teleprompterforvideoaudio.R
 import com.ralroren.teleprompterforvideoaudio.activities.TAudioRecording
-import app.prefs.PrefsStore
+import app.prefs.core.store.PrefsStore
 import app.list.adapter.AudioAdapter
 import app.model.AudioItem
 import java.io.File

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.m;
+import androidx.fragment.app.Fragment;
 
 import j.m.c.h_2;
 
-public final class BulbFragment extends m {
+public final class BulbFragment extends Fragment {
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         h_2.d(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -22,9 +22,9 @@ public final class BulbFragment extends m {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        Bundle bundle2 = this.l;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             bundle2.getString("param1");
             bundle2.getString("param2");
@@ -32,7 +32,7 @@ public final class BulbFragment extends m {
     }
 
     @Override
-    public void T() {
-        I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -3,11 +3,14 @@ package app.audiolist;
 import android.os.Build;
 import android.os.Environment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The result always ends with a slash: on Android 10+ it is "DCIM/" plus the recordings folder,
  * below that the absolute DCIM directory plus the folder.
  */
-public final class DcimPathSupplier extends j.m.c.i_2 implements j.m.b.a {
+public final class DcimPathSupplier extends Lambda<Object> implements Function0<Object> {
     public static final DcimPathSupplier INSTANCE = new DcimPathSupplier();
 
     public DcimPathSupplier() {
@@ -16,7 +19,7 @@ public final class DcimPathSupplier extends j.m.c.i_2 implements j.m.b.a {
 
     // Android 10+ gets a path relative to the shared storage root, older versions an absolute one
     @Override
-    public Object a() {
+    public Object invoke() {
         StringBuilder sb;
         if (Build.VERSION.SDK_INT >= 29) {
             sb = new StringBuilder();

@@ -8,8 +8,7 @@ public final class FinishAffinityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.fragment.p0();
-        int compatValue = i.k.b.a.b;
+        Activity activity = this.fragment.requireActivity();
         // Finishes this activity together with every activity beneath it in the task that shares
         // its affinity.
         activity.finishAffinity();

@@ -8,9 +8,13 @@ import app.ui.SettingsStore;
 
 import j.m.c.h_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Objects;
 
-public final class GridToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
+public final class GridToggleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VideoFragment fragment;
 
     public GridToggleCallback(VideoFragment videoFragment) {
@@ -18,12 +22,12 @@ public final class GridToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
         this.fragment = videoFragment;
     }
 
-    @Override // j.m.b.l_2
-    public Object e(Object o) {
-        boolean booleanValue = ((Boolean) o).booleanValue();
+    @Override // Function1
+    public Unit invoke(Boolean o) {
+        boolean booleanValue = o.booleanValue();
         VideoFragment videoFragment = this.fragment;
         videoFragment.gridVisible = booleanValue;
-        SettingsStore settingsStore = (SettingsStore) videoFragment.prefsHelper.getValue();
+        SettingsStore settingsStore = videoFragment.getPrefsHelper();
         Objects.requireNonNull(settingsStore);
         h_2.d("sPrefGridVideo", "key");
         // apply() writes in the background, so the value may not be on disk yet when this returns.
@@ -32,6 +36,6 @@ public final class GridToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
         h_2.c(group, "binding.groupGridLines");
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden grid lines take no layout space.
         group.setVisibility(booleanValue ? 0 : 8);
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,13 @@ package app.audiolist;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import j.m.c.h_2;
 
-public final class InterstitialAdCallback extends d.f.b.c.a.y.b {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final VideoFragment fragment;
 
     public InterstitialAdCallback(VideoFragment videoFragment) {
@@ -15,17 +19,16 @@ public final class InterstitialAdCallback extends d.f.b.c.a.y.b {
      * A failed load clears the stored ad, so no earlier ad stays stored on the fragment.
      */
     @Override
-    public void a(d.f.b.c.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         h_2.d(loadAdError, "loadAdError");
         this.fragment.interstitialAd = null;
     }
 
     /**
-     * The loaded object must be a d.f.b.c.a.y.a; the cast fails otherwise.
+     * The loaded ad is kept on the fragment.
      */
     @Override
-    public void b(Object obj) {
-        d.f.b.c.a.y.a ad = (d.f.b.c.a.y.a) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         h_2.d(ad, "interstitialAd");
         this.fragment.interstitialAd = ad;
     }

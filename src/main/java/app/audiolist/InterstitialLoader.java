@@ -3,9 +3,15 @@ package app.audiolist;
 import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment.InterstitialLoadCallback;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import j.m.c.h_2;
 
-public final class InterstitialLoader extends d.f.b.c.a.l_2 {
+public final class InterstitialLoader extends FullScreenContentCallback {
     public final InterstitialLoadCallback callback;
 
     public InterstitialLoader(InterstitialLoadCallback callback) {
@@ -13,31 +19,30 @@ public final class InterstitialLoader extends d.f.b.c.a.l_2 {
     }
 
     @Override
-    public void b(d.f.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         h_2.d(adError, "adError");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drops the held ad so a used one is never shown again; a new ad is set only by the load
         // success callback below.
         this.callback.fragment.interstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Load the next interstitial, then go on with the recording
-        d.f.b.c.a.y.a.b(this.callback.fragment.g(), this.callback.fragment.z().getString(R.string.admobintrestial), this.callback.adRequest, new d.f.b.c.a.y.b() {
+        InterstitialAd.load(this.callback.fragment.getActivity(), this.callback.fragment.getResources().getString(R.string.admobintrestial), this.callback.adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(d.f.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 h_2.d(loadAdError, "loadAdError");
                 // A failed load leaves no ad held.
                 InterstitialLoader.this.callback.fragment.interstitialAd = null;
             }
 
             @Override
-            public void b(Object obj) {
-                d.f.b.c.a.y.a interstitialAd = (d.f.b.c.a.y.a) obj;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 h_2.d(interstitialAd, "interstitialAd");
                 InterstitialLoader.this.callback.fragment.interstitialAd = interstitialAd;
             }

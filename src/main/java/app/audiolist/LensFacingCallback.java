@@ -2,11 +2,15 @@ package app.audiolist;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import i.e.b.z0;
+import androidx.camera.core.CameraSelector;
 
 import j.m.c.h_2;
 
-public final class LensFacingCallback extends j.m.c.i_2 implements j.m.b.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LensFacingCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VideoFragment fragment;
 
     public LensFacingCallback(VideoFragment videoFragment) {
@@ -14,19 +18,19 @@ public final class LensFacingCallback extends j.m.c.i_2 implements j.m.b.l_2 {
         this.fragment = videoFragment;
     }
 
-    @Override // j.m.b.l_2
-    public Object e(Object o) {
+    @Override // Function1
+    public Unit invoke(Boolean o) {
         boolean booleanValue = (Boolean) o;
         VideoFragment videoFragment = this.fragment;
-        z0 selector;
+        CameraSelector selector;
         String selectorName;
 
         // True selects the back camera, false the front camera.
         if (booleanValue) {
-            selector = z0.b;
+            selector = CameraSelector.DEFAULT_BACK_CAMERA;
             selectorName = "CameraSelector.DEFAULT_BACK_CAMERA";
         } else {
-            selector = z0.a;
+            selector = CameraSelector.DEFAULT_FRONT_CAMERA;
             selectorName = "CameraSelector.DEFAULT_FRONT_CAMERA";
         }
 
@@ -34,7 +38,7 @@ public final class LensFacingCallback extends j.m.c.i_2 implements j.m.b.l_2 {
         videoFragment.cameraSelector = selector;
         // The new selector takes effect only through this camera setup; assigning it alone changes
         // nothing on screen.
-        VideoFragment.setupCamera(this.fragment);
-        return j.i_2.a;
+        this.fragment.setupCamera();
+        return Unit.INSTANCE;
     }
 }

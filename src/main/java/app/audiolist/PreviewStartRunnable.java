@@ -6,12 +6,15 @@ import androidx.camera.view.PreviewView;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import i.e.b.u0;
-import i.e.b.v0;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import j.m.c.h_2;
 
-import k.a.e0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PreviewStartRunnable implements Runnable {
     public final VideoFragment fragment;
@@ -33,14 +36,14 @@ public final class PreviewStartRunnable implements Runnable {
         Display display = previewView.getDisplay();
         h_2.c(display, "vf.display");
         this.fragment.displayId = display.getDisplayId();
-        VideoFragment.setupCamera(this.fragment);
-        d.f.b.d.a.J(i.r.n.a(this.fragment), e0.b_3, 0, new PreviewStartCoroutine(null), 2, null);
-        u0 camera = this.fragment.cameraControl;
+        this.fragment.setupCamera();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PreviewStartCoroutine(null));
+        Camera camera = this.fragment.camera;
         // Without a camera or its control, the pending-start flag is simply not applied.
         if (camera != null) {
-            v0 control = camera.d();
+            CameraControl control = camera.getCameraControl();
             if (control != null) {
-                control.e(this.fragment.isPendingStart);
+                control.enableTorch(this.fragment.isPendingStart);
             }
         }
     }

@@ -3,13 +3,15 @@ package app.audiolist;
 import android.animation.Animator;
 import android.widget.ImageButton;
 
+import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
+
 import j.m.c.h_2;
 
 public final class RecordButtonAnimatorListener implements Animator.AnimatorListener {
-    public final BindingFragment owner;
+    public final VideoFragment owner;
 
-    public RecordButtonAnimatorListener(BindingFragment bindingFragment) {
-        this.owner = bindingFragment;
+    public RecordButtonAnimatorListener(VideoFragment videoFragment) {
+        this.owner = videoFragment;
     }
 
     /**
@@ -19,7 +21,7 @@ public final class RecordButtonAnimatorListener implements Animator.AnimatorList
     @Override
     public void onAnimationCancel(Animator animator) {
         h_2.d(animator, "animator");
-        ImageButton imageButton = this.owner.this$0.getBinding().btnRecordVideo;
+        ImageButton imageButton = this.owner.getBinding().btnRecordVideo;
         h_2.c(imageButton, "binding.btnRecordVideo");
         imageButton.setAlpha(1.0f);
     }

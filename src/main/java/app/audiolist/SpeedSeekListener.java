@@ -9,9 +9,9 @@ import j.m.c.h_2;
 
 public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final VideoFragment fragment;
-    public final j.m.c.o speedLabel;
+    public final TextView speedLabel;
 
-    public SpeedSeekListener(VideoFragment videoFragment, j.m.c.o speedLabel) {
+    public SpeedSeekListener(VideoFragment videoFragment, TextView speedLabel) {
         this.fragment = videoFragment;
         this.speedLabel = speedLabel;
     }
@@ -19,10 +19,10 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         h_2.d(seekBar, "seekBar");
-        ((TextView) this.speedLabel.e).setText("Speed " + progress);
+        this.speedLabel.setText("Speed " + progress);
         // Saved as a string on every change, also when the change does not come from the user,
         // since fromUser is not checked.
-        this.fragment.getPreferences().b("scrollspeed", "" + progress);
+        this.fragment.getPrec().putString("scrollspeed", "" + progress);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

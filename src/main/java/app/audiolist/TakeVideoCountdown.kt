@@ -1,7 +1,6 @@
 package app.audiolist
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment
-import i.e.b.d1
 import kotlinx.coroutines.delay
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun takeVideoCountdown(fragment: VideoFragment) {
 
     // countdown length depends on the fragment's selected setting; other values skip the countdown
-    val t = when(d1.g(fragment.lensFacingIndex)) {
+    val t = when(fragment.lensFacingIndex - 1) {
         1 -> 3
         2 -> 10
         else -> 0

@@ -5,9 +5,12 @@ import android.widget.ImageButton;
 import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import i.e.b.d1;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TimerIconUpdater extends j.m.c.i_2 implements j.m.b.a {
+public final class TimerIconUpdater extends Lambda<Object> implements Function0<Object> {
     public final int timer;
     public final VideoFragment fragment;
 
@@ -18,19 +21,19 @@ public final class TimerIconUpdater extends j.m.c.i_2 implements j.m.b.a {
     }
 
     /**
-     * Stores the timer in lensFacingIndex, then picks the icon: ordinals 0, 1 and 2 from d1.g map
-     * to the off, 3 and 10 icons; any other ordinal throws j.b.
+     * Stores the timer in lensFacingIndex, then picks the icon: ordinals 0, 1 and 2 (timer - 1) map
+     * to the off, 3 and 10 icons; any other ordinal throws NoWhenBranchMatchedException.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         int i;
         this.fragment.lensFacingIndex = this.timer;
         ImageButton imageButton = this.fragment.getBinding().btnTimer;
-        int ordinal = d1.g(this.timer);
+        int ordinal = this.timer - 1;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new j.b();
+                    throw new NoWhenBranchMatchedException();
                 }
                 i = R.drawable.ic_timer_10;
             } else {
@@ -40,6 +43,6 @@ public final class TimerIconUpdater extends j.m.c.i_2 implements j.m.b.a {
             i = R.drawable.ic_timer_off;
         }
         imageButton.setImageResource(i);
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,14 @@ package app.audiolist;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import i.e.b.u0;
-import i.e.b.v0;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 
-public final class TorchToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TorchToggleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VideoFragment fragment;
 
     public TorchToggleCallback(VideoFragment videoFragment) {
@@ -13,24 +17,24 @@ public final class TorchToggleCallback extends j.m.c.i_2 implements j.m.b.l_2 {
         this.fragment = videoFragment;
     }
 
-    @Override // j.m.b.l_2
-    public Object e(Object o) {
+    @Override // Function1
+    public Unit invoke(Boolean o) {
         boolean booleanValue = (Boolean) o;
 
         VideoFragment videoFragment = this.fragment;
         videoFragment.isPendingStart = booleanValue;
         // Stored flash mode is 1 when on and 2 when off.
         int flashModeValue = booleanValue ? 1 : 2;
-        videoFragment.flashMode.a(videoFragment, VideoFragment.delegatedProperties[0], flashModeValue);
-        u0 camera = this.fragment.cameraControl;
+        videoFragment.setFlashMode(flashModeValue);
+        Camera camera = this.fragment.camera;
         // With no bound camera, only the stored mode and isPendingStart change; the torch is not
         // switched.
         if (camera != null) {
-            v0 control = camera.d();
+            CameraControl control = camera.getCameraControl();
             if (control != null) {
-                control.e(booleanValue);
+                control.enableTorch(booleanValue);
             }
         }
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.adapter.ProjectAdapter;
-import app.teleprompter.adapter.database.DatabaseAccess;
+import app.list.adapter.database.DatabaseAccess;
 import app.model.Project;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.m;
-import i.p.c.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import j.m.c.h_2;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Lists saved projects, switching between the list and an icon-plus-message empty state depending
  * on whether any project exists.
  */
-public final class VideoListFragment extends m {
+public final class VideoListFragment extends Fragment {
 
     public ImageView icon;
 
@@ -40,10 +40,10 @@ public final class VideoListFragment extends m {
     public RecyclerView rvvideos;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         h_2.d(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.tmainfragment, viewGroup, false);
-        s activity = g();
+        FragmentActivity activity = getActivity();
         // The shared DatabaseAccess is created on first use with whichever activity is current;
         // later calls reuse that instance.
         if (DatabaseAccess.instance == null) {
@@ -65,7 +65,7 @@ public final class VideoListFragment extends m {
         View findViewById3 = inflate.findViewById(R.id.rvvideos);
         h_2.c(findViewById3, "root.findViewById(R.id.rvvideos)");
         this.rvvideos = (RecyclerView) findViewById3;
-        this.layoutManager = new LinearLayoutManager(g());
+        this.layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = this.rvvideos;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(this.layoutManager);
@@ -85,7 +85,7 @@ public final class VideoListFragment extends m {
                             if (size >= 0) {
                                 int i = 0;
                                 while (true) {
-                                    ProjectAdapter projectAdapter = new ProjectAdapter(it, this, g());
+                                    ProjectAdapter projectAdapter = new ProjectAdapter(it, this, getActivity());
                                     this.adapter = projectAdapter;
                                     RecyclerView recyclerView3 = this.rvvideos;
                                     if (recyclerView3 != null) {
@@ -145,8 +145,8 @@ public final class VideoListFragment extends m {
     }
 
     @Override
-    public void T() {
-        I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -154,9 +154,9 @@ public final class VideoListFragment extends m {
      * and msg must already be stored by R(), otherwise a null field ends in a throw.
      */
     @Override
-    public void e0() {
-        I = true;
-        s activity = g();
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = getActivity();
         if (DatabaseAccess.instance == null) {
             DatabaseAccess.instance = new DatabaseAccess(activity);
         }
@@ -182,7 +182,7 @@ public final class VideoListFragment extends m {
                         if (size >= 0) {
                             int i = 0;
                             while (true) {
-                                ProjectAdapter projectAdapter = new ProjectAdapter(it, this, g());
+                                ProjectAdapter projectAdapter = new ProjectAdapter(it, this, getActivity());
                                 this.adapter = projectAdapter;
                                 RecyclerView recyclerView2 = this.rvvideos;
                                 if (recyclerView2 != null) {

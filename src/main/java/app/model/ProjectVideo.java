@@ -4,6 +4,7 @@ import j.m.c.h_2;
 
 public final class ProjectVideo {
     public int projectId;
+    public String scriptId;
     public String videoUri;
 
     public ProjectVideo(int projectId, String forignkey, String videouri) {
@@ -11,8 +12,8 @@ public final class ProjectVideo {
         h_2.d(videouri, "videouri");
         this.videoUri = "";
         this.projectId = projectId;
-        // forignkey is passed to h_2.d but never stored; only projectId and videoUri are kept.
         h_2.d(forignkey, "value");
+        this.scriptId = forignkey;
         h_2.d(videouri, "value");
         this.videoUri = videouri;
     }

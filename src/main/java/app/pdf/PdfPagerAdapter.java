@@ -5,14 +5,14 @@ import app.audiolist.BulbFragment;
 import app.audiolist.ScriptListFragment;
 import app.audiolist.VideoListFragment;
 
-import i.p.c.e0;
-import i.p.c.j0;
-import i.p.c.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import j.m.c.h_2;
 
-public final class PdfPagerAdapter extends j0 {
-    public PdfPagerAdapter(e0 fragmentManager) {
+public final class PdfPagerAdapter extends FragmentPagerAdapter {
+    public PdfPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         h_2.b(fragmentManager);
     }
@@ -21,7 +21,7 @@ public final class PdfPagerAdapter extends j0 {
      * The page count must match the indices k() maps, 0 to 3.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return 4;
     }
 
@@ -29,7 +29,7 @@ public final class PdfPagerAdapter extends j0 {
      * Only pages 0 and 1 have titles; every other index gets null.
      */
     @Override
-    public CharSequence d(int i2) {
+    public CharSequence getPageTitle(int i2) {
         if (i2 == 0) {
             return "All PDF";
         }
@@ -44,7 +44,7 @@ public final class PdfPagerAdapter extends j0 {
      * list.
      */
     @Override
-    public m k(int i2) {
+    public Fragment getItem(int i2) {
         return i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? new VideoListFragment() : new BulbFragment() : new AudioListFragment() : new ScriptListFragment() : new VideoListFragment();
     }
 }

@@ -3,17 +3,17 @@ package app.ui;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import j.m.b.a;
+import kotlin.jvm.functions.Function0;
 import j.m.c.h_2;
 
 /**
  * Hides view on end with visibility 8 (View.GONE). action is stored but never invoked here.
  */
 public final class HideOnAnimationEnd implements Animator.AnimatorListener {
-    public final a action;
+    public final Function0 action;
     public final ViewGroup view;
 
-    public HideOnAnimationEnd(ViewGroup viewGroup, a action) {
+    public HideOnAnimationEnd(ViewGroup viewGroup, Function0 action) {
         this.view = viewGroup;
         this.action = action;
     }

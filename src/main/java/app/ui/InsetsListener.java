@@ -2,16 +2,16 @@ package app.ui;
 
 import android.view.View;
 
-import i.k.j.k_2;
-import i.k.j.y;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import j.m.b.p;
+import kotlin.jvm.functions.Function2;
 import j.m.c.h_2;
 
-public final class InsetsListener implements k_2 {
-    public final p callback;
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Function2 callback;
 
-    public InsetsListener(p callback) {
+    public InsetsListener(Function2 callback) {
         this.callback = callback;
     }
 
@@ -19,11 +19,11 @@ public final class InsetsListener implements k_2 {
      * Hands view and insets to callback and returns the same insets object it received.
      */
     @Override
-    public final y a(View view, y insets) {
-        p listener = this.callback;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Function2 listener = this.callback;
         h_2.c(view, "v");
         h_2.c(insets, "insets");
-        listener.c(view, insets);
+        listener.invoke(view, insets);
         return insets;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import j.m.b.a;
+import kotlin.jvm.functions.Function0;
 import j.m.c.h_2;
 
 /**
@@ -11,10 +11,10 @@ import j.m.c.h_2;
  * stored but never read here.
  */
 public final class RunOnAnimationStart implements Animator.AnimatorListener {
-    public final a action;
+    public final Function0 action;
     public final ViewGroup group;
 
-    public RunOnAnimationStart(ViewGroup viewGroup, a action) {
+    public RunOnAnimationStart(ViewGroup viewGroup, Function0 action) {
         this.group = viewGroup;
         this.action = action;
     }
@@ -37,6 +37,6 @@ public final class RunOnAnimationStart implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         h_2.d(animator, "animator");
-        this.action.a();
+        this.action.invoke();
     }
 }

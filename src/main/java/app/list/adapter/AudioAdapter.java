@@ -13,14 +13,14 @@ import app.model.AudioItem;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
 public final class AudioAdapter extends RecyclerView.Adapter {
     public ArrayList<AudioItem> items;
     public AudioListFragment fragment;
-    public s activity;
+    public FragmentActivity activity;
 
     /**
      * Called by RecyclerView to display the data at the specified position.
@@ -34,7 +34,7 @@ public final class AudioAdapter extends RecyclerView.Adapter {
         // The adapter is declared without a type argument, so RecyclerView hands over the base
         // ViewHolder. The cast holds because onCreateViewHolder only ever builds AudioViewHolder.
         AudioViewHolder viewHolder=(AudioViewHolder)holder;
-        viewHolder.title.setText(items.get(position).title);
+        viewHolder.title.setText(items.get(position).fileName);
         viewHolder.date.setText(items.get(position).date);
         viewHolder.time.setText(items.get(position).time);
         viewHolder.size.setText(items.get(position).size);
@@ -71,7 +71,7 @@ public final class AudioAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so changes made by the caller show up here.
      * RecyclerView only sees them after a notify call.
      */
-    public AudioAdapter(ArrayList<AudioItem> array, AudioListFragment audioFragment, s activity){
+    public AudioAdapter(ArrayList<AudioItem> array, AudioListFragment audioFragment, FragmentActivity activity){
         items=array;
         fragment=audioFragment;
         this.activity=activity;

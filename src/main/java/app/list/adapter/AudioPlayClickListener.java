@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         File file=new File(adapter.items.get(position).path);
-        s fragActivity=adapter.activity;
+        FragmentActivity fragActivity=adapter.activity;
         // The authority must match a FileProvider declared for the app. If it doesn't, or the file
         // lies outside the provider's paths, getUriForFile throws. With no activity the URI stays
         // null and nothing is launched.

@@ -1,28 +1,31 @@
 package app.list.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import app.prefs.core.store.PrefsStore;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.audiolist.VideoListFragment;
 import app.model.Project;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
 public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ProjectViewHolder> {
 
-    public d.e.a.a.a draft;
+    public PrefsStore draft;
     public VideoListFragment fragment;
-    public s activity;
+    public FragmentActivity activity;
     public ArrayList<Project> items;
 
     /**
@@ -36,12 +39,12 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
     public void onBindViewHolder(ProjectViewHolder holder, int position) {
         // A fresh store is made on every bind and overwrites draft. Clicks on any row therefore
         // use the store from the most recent bind.
-        d.e.a.a.a _store = new d.e.a.a.a();
-        s activity=this.activity;
+        PrefsStore _store = new PrefsStore();
+        FragmentActivity activity=this.activity;
         if(activity!=null){
             // Only called when an activity is present. Without one the store is still assigned,
             // but this call is skipped.
-            _store.a(activity);
+            _store.init(activity);
         }
 
         this.draft = _store;
@@ -49,12 +52,11 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
        holder.title.setText(items.get(position).title);
        holder.script.setText(items.get(position).script);
 
-        s context=this.activity;
+        FragmentActivity context=this.activity;
         if(context!=null){
             // Thumbnail loading is skipped entirely when there is no activity to load against.
-            d.d.a.i_2 requestManager = d.d.a.b.b(context).l.c(context);
             String videoUri = items.get(position).videoUri;
-            new d.d.a.h_2<>(requestManager.f_3, requestManager, Drawable.class, requestManager.g).w(videoUri).v(holder.thumbnail);
+            Glide.with(context).load(videoUri).into(holder.thumbnail);
         }
 
        // Row taps and menu taps each capture the bound position. They read items at click time, so
@@ -84,7 +86,7 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
     /**
      * The list is kept by reference, so outside changes need a notify call before they show.
      */
-    public ProjectAdapter(ArrayList<Project> allprojects, VideoListFragment allProjectsFragment, s activity){
+    public ProjectAdapter(ArrayList<Project> allprojects, VideoListFragment allProjectsFragment, FragmentActivity activity){
 
         items=allprojects;
         fragment=allProjectsFragment;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.prefs.core.store.PrefsStore;
+
 import com.ralroren.teleprompterforvideoaudio.activities.TAddScript;
 
 public final class ProjectClickListener implements View.OnClickListener {
@@ -14,12 +16,12 @@ public final class ProjectClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Relies on draft having been set by onBindViewHolder. It is never null once any row has
         // been bound.
-        d.e.a.a.a draftStore = adapter.draft;
+        PrefsStore draftStore = adapter.draft;
 
-        draftStore.b("title", adapter.items.get(position).title);
+        draftStore.putString("title", adapter.items.get(position).title);
 
-        d.e.a.a.a draftStore2 = adapter.draft;
-        draftStore2.b("script", adapter.items.get(position).script);
+        PrefsStore draftStore2 = adapter.draft;
+        draftStore2.putString("script", adapter.items.get(position).script);
         Intent intent=new Intent(adapter.activity, TAddScript.class);
         // Two values go out: "id" is the list position and "del_id" is the project's own id. The
         // target tells them apart by key.

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ProjectMenuListener implements View.OnClickListener {
     public final ProjectAdapter adapter;
@@ -17,7 +17,7 @@ public final class ProjectMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ProjectAdapter adapter = this.adapter;
-        s activity = adapter.activity;
+        FragmentActivity activity = adapter.activity;
         ImageView menu= holder.menuButton;
 
         int id=position;

@@ -2,6 +2,8 @@ package app.list.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+
+import app.prefs.core.store.PrefsStore;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import app.model.Script;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -22,11 +24,11 @@ public final class ScriptAdapter extends RecyclerView.Adapter<ScriptAdapter.Scri
 
     public ScriptListFragment fragment;
     public ArrayList<Script> items;
-    public s activity;
+    public FragmentActivity activity;
     /**
      * Stays null until a row is opened. ScriptOpenListener replaces it on each open.
      */
-    public d.e.a.a.a draft;
+    public PrefsStore draft;
 
     /**
      * Called by RecyclerView to display the data at the specified position.
@@ -68,7 +70,7 @@ public final class ScriptAdapter extends RecyclerView.Adapter<ScriptAdapter.Scri
      * Arguments come in a different order from the other adapters: fragment, activity, then the
      * list. The list is kept by reference, not copied.
      */
-    public ScriptAdapter(ScriptListFragment addTextFragment, s activity, ArrayList<Script> allScripts){
+    public ScriptAdapter(ScriptListFragment addTextFragment, FragmentActivity activity, ArrayList<Script> allScripts){
 
         fragment=addTextFragment;
         this.activity=activity;

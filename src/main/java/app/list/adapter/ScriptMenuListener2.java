@@ -34,7 +34,7 @@ public final class ScriptMenuListener2 implements View.OnClickListener {
         // Inflated after the icon attempt, so a reflection failure never blocks the menu.
         popupMenu.inflate(R.menu.script_menu);
         // The item listener receives the position from the row's last bind.
-        popupMenu.setOnMenuItemClickListener(new ScriptMenuItemListener(adapter,position));
+        popupMenu.setOnMenuItemClickListener(new ScriptMenuListener(adapter,position));
         popupMenu.show();
     }
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.prefs.core.store.PrefsStore;
+
 import com.ralroren.teleprompterforvideoaudio.activities.TRecordingMain;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ScriptOpenListener implements View.OnClickListener {
     public final ScriptAdapter adapter;
@@ -17,21 +19,21 @@ public final class ScriptOpenListener implements View.OnClickListener {
 
         // A new store is built for each open and replaces adapter.draft. Title and script are
         // always written to this fresh store.
-        d.e.a.a.a _store = new d.e.a.a.a();
-        s fragActivity=adapter.activity;
+        PrefsStore _store = new PrefsStore();
+        FragmentActivity fragActivity=adapter.activity;
         if (fragActivity != null) {
             // Only called when an activity is present.
-            _store.a(fragActivity);
+            _store.init(fragActivity);
         }
         adapter.draft= _store;
 
 
-        d.e.a.a.a draft= adapter.draft;
+        PrefsStore draft = adapter.draft;
 
-        draft.b("title", adapter.items.get(position).scriptTitle);
+        draft.putString("title", adapter.items.get(position).scriptTitle);
 
-        d.e.a.a.a draft2= adapter.draft;
-        draft2.b("script", adapter.items.get(position).scriptDetails);
+        PrefsStore draft2 = adapter.draft;
+        draft2.putString("script", adapter.items.get(position).scriptDetails);
 
         Intent intent=new Intent(adapter.activity, TRecordingMain.class);
         // "PreScript" tells the target screen that title and script were already put in the store

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.list.adapter.db.DatabaseAccess;
+import app.list.adapter.database.DatabaseAccess;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ScriptUpdateListener implements View.OnClickListener {
     public final ScriptAdapter adapter;
@@ -33,7 +33,7 @@ public final class ScriptUpdateListener implements View.OnClickListener {
             if(isScriptEmpty){
                 scriptField.setError("please enter script ");
             }else{
-                s fragActivity=adapter.activity;
+                FragmentActivity fragActivity=adapter.activity;
                 // The shared DatabaseAccess is created lazily on first use and then reused by
                 // later calls.
                 if(DatabaseAccess.instance==null){

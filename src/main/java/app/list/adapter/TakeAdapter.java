@@ -1,6 +1,5 @@
 package app.list.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,19 +7,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.video.takes.TakesFragment;
 import app.model.ProjectVideo;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.p.c.s;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
 public final class TakeAdapter extends RecyclerView.Adapter<TakeAdapter.TakeViewHolder> {
 
     public TakesFragment fragment;
-    public s activity;
+    public FragmentActivity activity;
     public ArrayList<ProjectVideo> items;
 
     /**
@@ -32,13 +33,12 @@ public final class TakeAdapter extends RecyclerView.Adapter<TakeAdapter.TakeView
      */
     @Override
     public void onBindViewHolder(TakeViewHolder holder, int position) {
-        s activity=this.activity;
+        FragmentActivity activity=this.activity;
         if(activity!=null){
             // Thumbnails load only when an activity is present. With none, the row gets no load
             // request at all.
-            d.d.a.i_2 requestManager = d.d.a.b.b(activity).l.c(activity);
             String videoUri = items.get(position).videoUri;
-            new d.d.a.h_2<>(requestManager.f_3, requestManager, Drawable.class, requestManager.g).w(videoUri).v(holder.thumbnail);
+            Glide.with(activity).load(videoUri).into(holder.thumbnail);
         }
 
         // Each tap on a whole row goes to VideoMenuListener with the position bound here. That
@@ -69,7 +69,7 @@ public final class TakeAdapter extends RecyclerView.Adapter<TakeAdapter.TakeView
     /**
      * The list is kept by reference, not copied. Outside changes show only after a notify call.
      */
-    public TakeAdapter(ArrayList<ProjectVideo> takes, TakesFragment takesFragment, s activity){
+    public TakeAdapter(ArrayList<ProjectVideo> takes, TakesFragment takesFragment, FragmentActivity activity){
 
         items=takes;
         fragment=takesFragment;

@@ -5,14 +5,16 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import app.audiolist.DismissListener
+import unnamed.TakeActionListener
 import com.ralroren.teleprompterforvideoaudio.R
 
 class VideoMenuListener(private val adapter: TakeAdapter, private val function: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
 
-        val videopath = adapter.items[function].path
-        val videoname = "${adapter.items[function].id}"
+        val videopath = adapter.items[function].videoUri
+        val videoname = "${adapter.items[function].projectId}"
 
         val callaction = Dialog(adapter.activity!!)
         callaction.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -29,14 +31,14 @@ class VideoMenuListener(private val adapter: TakeAdapter, private val function: 
         val bk = callaction.findViewById<ImageView>(R.id.backbutton)
         val cl = callaction.findViewById<ImageView>(R.id.close)
 
-        bk.setOnClickListener(DialogActionListener(0, callaction))
-        cl.setOnClickListener(DialogActionListener(1, callaction))
+        bk.setOnClickListener(DismissListener(0, callaction))
+        cl.setOnClickListener(DismissListener(1, callaction))
 
         o.setOnClickListener(TakeActionListener(0, adapter,videopath,callaction))
         s.setOnClickListener(TakeActionListener(1,adapter,videopath,callaction))
         // Delete gets the item id as text, not the file path that open and share use.
         d.setOnClickListener(TakeActionListener(2,adapter,videoname,callaction))
-        r.setOnClickListener(DialogActionListener(2,callaction))
+        r.setOnClickListener(DismissListener(2,callaction))
 
         callaction.show()
 

@@ -2,17 +2,18 @@ package app.results.forward;
 
 import android.os.RemoteException;
 
-import d.f.b.c.e.a.gu1;
 import d.f.b.c.e.a.ph;
 
 import java.util.ArrayList;
+
+import com.google.common.util.concurrent.FutureCallback;
 
 import javax.annotation.Nonnull;
 
 /**
  * Forwards a list result, or the failure message, to the wrapped callback.
  */
-public final class ListResultForwarder implements gu1 {
+public final class ListResultForwarder implements FutureCallback<Object> {
 
     public final ph callback;
 
@@ -21,7 +22,7 @@ public final class ListResultForwarder implements gu1 {
     }
 
     @Override
-    public void a(@Nonnull final Object results) {
+    public void onSuccess(@Nonnull final Object results) {
         try {
             // The result must be an ArrayList. Any other type throws ClassCastException, which
             // escapes because only RemoteException is caught.
@@ -32,7 +33,7 @@ public final class ListResultForwarder implements gu1 {
     }
 
     @Override
-    public void b(final Throwable throwable) {
+    public void onFailure(final Throwable throwable) {
         try {
             // A null message yields "Internal error: null".
             callback.r("Internal error: " + throwable.getMessage());

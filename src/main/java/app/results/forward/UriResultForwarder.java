@@ -3,17 +3,18 @@ package app.results.forward;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import d.f.b.c.e.a.gu1;
 import d.f.b.c.e.a.ph;
 
 import java.util.Collections;
+
+import com.google.common.util.concurrent.FutureCallback;
 
 import javax.annotation.Nonnull;
 
 /**
  * Forwards a single URI result, wrapped in a list, or the failure message, to the wrapped callback.
  */
-public final class UriResultForwarder implements gu1 {
+public final class UriResultForwarder implements FutureCallback<Object> {
 
     public final ph callback;
 
@@ -22,7 +23,7 @@ public final class UriResultForwarder implements gu1 {
     }
 
     @Override
-    public void a(@Nonnull final Object result) {
+    public void onSuccess(@Nonnull final Object result) {
         try {
             // The Uri goes in a fixed-size, immutable one-element list. A non-Uri result throws an
             // uncaught ClassCastException.
@@ -33,7 +34,7 @@ public final class UriResultForwarder implements gu1 {
     }
 
     @Override
-    public void b(final Throwable throwable) {
+    public void onFailure(final Throwable throwable) {
         try {
             // A null message yields "Internal error: null".
             callback.r("Internal error: " + throwable.getMessage());

@@ -16,15 +16,15 @@ import app.list.adapter.TakeAdapter;
 import app.list.adapter.database.DatabaseAccess;
 import app.model.ProjectVideo;
 
-import i.p.c.m;
-import i.p.c.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import j.m.c.h_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class TakesFragment extends m {
+public final class TakesFragment extends Fragment {
     public TakeAdapter takesAdapter;
     public RecyclerView takesRecycler;
     public GridLayoutManager layoutManager;
@@ -32,9 +32,9 @@ public final class TakesFragment extends m {
     public String scriptId;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        Bundle arguments = this.l;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -42,7 +42,7 @@ public final class TakesFragment extends m {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h_2.d(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.tfragmenttakes, container, false);
 
@@ -50,7 +50,7 @@ public final class TakesFragment extends m {
         h_2.c(findViewById, "root.findViewById(R.id.rvtakes)");
         this.takesRecycler = (RecyclerView) findViewById;
         // Takes are shown in three columns.
-        layoutManager = new GridLayoutManager(g(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         RecyclerView recycler = this.takesRecycler;
         if (recycler == null) {
             h_2.f("rvtakes");
@@ -58,13 +58,13 @@ public final class TakesFragment extends m {
         }
         recycler.setLayoutManager(layoutManager);
         // The host activity must be a TAddScript; any other host fails on these casts.
-        h_2.b((TAddScript) g());
-        h_2.b((TAddScript) g());
+        h_2.b((TAddScript) getActivity());
+        h_2.b((TAddScript) getActivity());
         // Read from the static TAddScript.deleteId, so it reflects whatever value was last set
         // there.
         this.scriptId = String.valueOf(TAddScript.deleteId);
 
-        TAddScript script = (TAddScript) this.g();
+        TAddScript script = (TAddScript) this.getActivity();
         h_2.b(script);
         String str = script.launchKey;
 
@@ -74,7 +74,7 @@ public final class TakesFragment extends m {
         }
         // Only the "withscript" key loads takes; any other key leaves the grid without an adapter.
         if (str.equals("withscript")) {
-            s fragmentActivity = this.g();
+            FragmentActivity fragmentActivity = this.getActivity();
             // Built once and shared; later calls reuse the instance created with the first
             // activity passed in.
             if (DatabaseAccess.instance == null) {
@@ -107,7 +107,7 @@ public final class TakesFragment extends m {
             h_2.d(arrayList, "$this$reverse");
             // Reversed in place, so [t1, t2, t3] from getTakes is shown as t3, t2, t1.
             Collections.reverse(arrayList);
-            s activity = this.g();
+            FragmentActivity activity = this.getActivity();
             TakeAdapter adapter = new TakeAdapter(arrayList, this, activity);
             this.takesAdapter = adapter;
             RecyclerView adapterRecycler = this.takesRecycler;
@@ -141,7 +141,7 @@ public final class TakesFragment extends m {
     }
 
     @Override
-    public void T() {
-        this.I = true;
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -2,31 +2,31 @@ package app.video.takes;
 
 import android.content.Context;
 
-import i.p.c.e0;
-import i.p.c.j0;
-import i.p.c.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import j.m.c.h_2;
 
-public final class TakesPagerAdapter extends j0 {
+public final class TakesPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The context is checked but not kept.
      */
-    public TakesPagerAdapter(Context context, e0 fragmentManager) {
+    public TakesPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         h_2.d(context, "context");
         h_2.d(fragmentManager, "fm");
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public m k(int position) {
-        m fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         // Only positions 0 and 1 produce a fragment, matching the count of 2 from c().
         if (position == 0) {
             fragment = new ScriptFragment();

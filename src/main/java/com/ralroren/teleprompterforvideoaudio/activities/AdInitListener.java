@@ -10,6 +10,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     public static final AdInitListener INSTANCE = new AdInitListener();
 
     @Override
-    public final void a(InitializationStatus it) {
+    public final void onInitializationComplete(InitializationStatus it) {
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralroren.teleprompterforvideoaudio.R;
 
 import app.ads.InterstitialAdLoader;
@@ -131,19 +132,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TMain main;
                 if (((TMain) owner).interstitialAd != null) {
                     main = (TMain) owner;
-                    d.f.b.c.a.y.a ad = main.interstitialAd;
-                    ad.e((Activity) ((TMain) owner));
-                    AdRequest.a builder2 = new AdRequest.a();
-                    AdRequest adRequest2 = new AdRequest(builder2);
+                    InterstitialAd ad = main.interstitialAd;
+                    ad.show((Activity) ((TMain) owner));
+                    AdRequest adRequest2 = new AdRequest.Builder().build();
                     ad = ((TMain) owner).interstitialAd;
                     InterstitialAdLoader callback = new InterstitialAdLoader((TMain) owner, adRequest2);
-                    ad.c(callback);
+                    ad.setFullScreenContentCallback(callback);
                 } else {
                     main = (TMain) owner;
-                    AdRequest.a builder = new AdRequest.a();
-                    AdRequest adRequest = new AdRequest(builder);
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // interstitialAd is not assigned here; the result goes to MainAdListener.
-                    d.f.b.c.a.y.a.b(main, ((TMain) owner).getResources().getString(R.string.admobintrestial), adRequest, new MainAdListener((TMain) owner));
+                    InterstitialAd.load(main, ((TMain) owner).getResources().getString(R.string.admobintrestial), adRequest, new MainAdListener((TMain) owner));
 
 
                     button = ((TMain) owner).cameraButton;

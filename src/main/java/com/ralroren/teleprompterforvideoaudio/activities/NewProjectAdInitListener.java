@@ -10,6 +10,6 @@ public final class NewProjectAdInitListener implements OnInitializationCompleteL
     public static final NewProjectAdInitListener INSTANCE = new NewProjectAdInitListener();
 
     @Override
-    public final void a(InitializationStatus it) {
+    public final void onInitializationComplete(InitializationStatus it) {
     }
 }

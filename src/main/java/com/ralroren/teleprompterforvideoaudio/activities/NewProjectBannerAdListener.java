@@ -1,26 +1,26 @@
 package com.ralroren.teleprompterforvideoaudio.activities;
 
-import d.f.b.c.a.d_2;
-import d.f.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import j.m.c.h_2;
 
 /**
  * Overrides the ad callbacks with empty bodies, so ad events change nothing.
  */
-public final class NewProjectBannerAdListener extends d_2 {
+public final class NewProjectBannerAdListener extends AdListener {
 
     @Override
-    public void f() {
+    public void onAdImpression() {
 
     }
     @Override
-    public void c(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         h_2.d(adError, "adError");
     }
 
     @Override
-    public void b() {
+    public void onAdClicked() {
 
     }
 

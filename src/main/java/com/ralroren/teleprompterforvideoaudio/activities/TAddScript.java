@@ -13,10 +13,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.ralroren.teleprompterforvideoaudio.R;
@@ -24,11 +27,8 @@ import com.ralroren.teleprompterforvideoaudio.R;
 import app.video.takes.TakesPagerAdapter;
 import app.video.takes.TakesState;
 
-import d.f.b.c.a.g;
-import d.f.b.c.a.i_2;
 
-import i.b.c.l_2;
-import i.p.c.e0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.m.c.h_2;
 
@@ -38,7 +38,7 @@ import unnamed.SaveProjectDialogListener;
  * Screen for adding a script to a project: a script tab, a takes tab, a banner ad and a button
  * that leads to recording.
  */
-public final class TAddScript extends l_2 {
+public final class TAddScript extends AppCompatActivity {
     public ImageView backButton;
     public com.google.android.material.tabs.TabLayout tabLayout;
     public int projectId;
@@ -47,7 +47,7 @@ public final class TAddScript extends l_2 {
     public RelativeLayout recordVideoLayout;
 
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
 
     public final int[] tabIcons = new int[]{R.drawable.ic_baseline_description_24, R.drawable.ic_baseline_video_library_24};
 
@@ -76,7 +76,7 @@ public final class TAddScript extends l_2 {
         // have a size.
         adContainer.post(new Runnable() {
             public final void run() {
-                adView = new i_2(TAddScript.this);
+                adView = new AdView(TAddScript.this);
                 adView.setAdUnitId(getString(R.string.admobbanner));
                 // Cleared first so the container only ever holds this one ad view.
                 adContainer.removeAllViews();
@@ -96,11 +96,10 @@ public final class TAddScript extends l_2 {
 
                 // The width passed in is in density-independent pixels and truncated, e.g. 1080 px
                 // / 2.75 = 392.7, passed as 392.
-                g adSize = g.a(TAddScript.this, (int) (adWidthPixels / density));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(TAddScript.this, (int) (adWidthPixels / density));
                 adView.setAdSize(adSize);
-                AdRequest.a aBuilder = new AdRequest.a();
-                AdRequest adRequest = new AdRequest(aBuilder);
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
                 adView.setAdListener(new BannerAdListener());
 
@@ -135,7 +134,7 @@ public final class TAddScript extends l_2 {
         h_2.c(viewById2, "findViewById(R.id.textnewpro)");
         TextView mTitle = (TextView) viewById2;
 
-        e0 supportFragmentManager = this.r();
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         h_2.c(supportFragmentManager, "supportFragmentManager");
         TakesPagerAdapter maPageAdapter = new TakesPagerAdapter(this, supportFragmentManager);
         View viewById3 = findViewById(R.id.view_pager);
@@ -149,14 +148,14 @@ public final class TAddScript extends l_2 {
         h_2.b(tabLayout);
         // Icons are set by tab position in tabIcons order: description first, video library
         // second.
-        TabLayout.g tab = tabLayout.g(0);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
         h_2.b(tab);
-        tab.a(tabIcons[0]);
+        tab.setIcon(tabIcons[0]);
 
         h_2.b(tabLayout);
-        TabLayout.g tab2 = tabLayout.g(1);
+        TabLayout.Tab tab2 = tabLayout.getTabAt(1);
         h_2.b(tab2);
-        tab2.a(tabIcons[1]);
+        tab2.setIcon(tabIcons[1]);
 
         if (this.recordVideoLayout != null) {
             RelativeLayout relativeLayout = this.recordVideoLayout;
@@ -181,14 +180,11 @@ public final class TAddScript extends l_2 {
                         }
                     } else if (!TakesState.takeReady) {
                         // Ask whether the project should be saved before recording
-                        i.b.c.i_2.a builder = new i.b.c.i_2.a(TAddScript.this);
-                        AlertController.b params = builder.a;
-                        params.f = "Save the project now ?";
-                        params.g = "Yes";
-                        params.h = SaveProjectDialogListener.YES;
-                        params.i = "No";
-                        params.j = SaveProjectDialogListener.NO;
-                        Dialog dialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(TAddScript.this);
+                        builder.setMessage("Save the project now ?");
+                        builder.setPositiveButton("Yes", SaveProjectDialogListener.YES);
+                        builder.setNegativeButton("No", SaveProjectDialogListener.NO);
+                        Dialog dialog = builder.create();
                         // Not cancelable, so the dialog only closes through Yes or No.
                         dialog.setCancelable(false);
                         dialog.show();
@@ -212,7 +208,7 @@ public final class TAddScript extends l_2 {
         // adView is assigned only inside the posted runnable, so lifecycle callbacks can arrive
         // while it is still null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -221,7 +217,7 @@ public final class TAddScript extends l_2 {
         if (adView != null) {
             // Called before super.onPause; onResume calls its counterpart only after
             // super.onResume.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -229,7 +225,7 @@ public final class TAddScript extends l_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

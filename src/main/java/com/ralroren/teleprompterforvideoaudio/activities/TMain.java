@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,31 +24,33 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.ralroren.teleprompterforvideoaudio.R;
 
 import app.pdf.PdfPagerAdapter;
 
-import d.f.b.c.a.g;
-import d.f.b.c.a.i_2;
-import d.f.b.c.a.m;
-
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Main screen: a four-page pager with one tab button per page, a camera button that has no page, a
  * navigation drawer, a popup menu, ad slots and an exit dialog shown on back.
  */
-public final class TMain extends l_2 {
+public final class TMain extends AppCompatActivity {
 
     /**
      * Built once in onCreate and shown by onBackPressed; ButtonClickListener actions 1 and 9
@@ -70,14 +71,14 @@ public final class TMain extends l_2 {
      * Holds a loaded interstitial, or null when none is ready. ButtonClickListener action 10
      * branches on it.
      */
-    public d.f.b.c.a.y.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public DrawerLayout drawerLayout;
     public ViewPager viewPager;
     /**
      * Stays null until the runnable posted in onCreate runs, so onResume, onPause and onDestroy
      * check it first.
      */
-    public i_2 adView;
+    public AdView adView;
     public ImageView menuIcon;
     public FrameLayout adContainer ;
 
@@ -103,7 +104,7 @@ public final class TMain extends l_2 {
             @Override
             public void run() {
                 // Create a new ad view.
-                adView = new i_2(TMain.this);
+                adView = new AdView(TMain.this);
                 adView.setAdUnitId(getString(R.string.admobbanner));
 
                 final FrameLayout adContainer = TMain.this.adContainer;
@@ -130,17 +131,16 @@ public final class TMain extends l_2 {
                 // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392.7,
                 // truncated to 392.
                 int adWidth = (int) (adWidthPixels / density);
-                final g adSize = g.a(activity, adWidth);
+                final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
                 // Set the adaptive banner size.
                 adView.setAdSize(adSize);
 
                 // Create an ad request.
-                AdRequest.a builder2 = new AdRequest.a();
-                AdRequest adRequest1 = new AdRequest(builder2);
+                AdRequest adRequest1 = new AdRequest.Builder().build();
 
                 // Start loading the ad in the background.
-                adView.b(adRequest1);
+                adView.loadAd(adRequest1);
                 // The listener is attached after the load call, and all its callbacks are empty.
                 adView.setAdListener(new BannerAdListener());
             }
@@ -152,14 +152,13 @@ public final class TMain extends l_2 {
 
         // Preloads an interstitial at startup. On failure the field is set back to null, so action
         // 10 starts a fresh load instead of showing one.
-        final AdRequest.a builder = new AdRequest.a();
-        final AdRequest adRequest = new AdRequest(builder);
-        d.f.b.c.a.y.a.b(this, getResources().getString(R.string.admobintrestial), adRequest, new d.f.b.c.a.y.b() {
-            public void a(m loadAdError) {
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.admobintrestial), adRequest, new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 TMain.this.interstitialAd = null;
             }
 
-            public void b(d.f.b.c.a.y.a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 TMain.this.interstitialAd = ad;
             }
         });
@@ -180,7 +179,7 @@ public final class TMain extends l_2 {
         this.menuIcon = (ImageView) menuView;
 
         // Always created, even without a pager, because onResume uses it without a null check.
-        this.pagerAdapter = new PdfPagerAdapter(r());
+        this.pagerAdapter = new PdfPagerAdapter(getSupportFragmentManager());
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
@@ -197,60 +196,18 @@ public final class TMain extends l_2 {
         DrawerLayout namedefaultdrawer = this.drawerLayout;
 
 
-        i.b.c.c toggle = (new i.b.c.c((Activity) this, namedefaultdrawer, (Toolbar) toolbar, R.string.drawer_open, R.string.drawer_close) {
-            @Override
-            public void c(View drawerView) {
-                this.f(1.0F);
-                if (this.f) {
-                    a.d(this.h);
-                }
-
-            }
-
-            @Override
-            public void d(View view) {
-                this.f(0.0F);
-                if (this.f) {
-                    a.d(this.g);
-                }
-
-            }
-        });
-        // Enable the drawer indicator.
-        if (!toggle.f) {
-            // 8388611 is the same side value passed to n() and b() in onBackPressed and the drawer
-            // handler. All of these must use the same value.
-            toggle.e(toggle.c, toggle.b.n(8388611) ? toggle.h : toggle.g);
-            toggle.f = true;
-        }
-
-        namedefaultdrawer = this.drawerLayout;
-
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle((Activity) this, namedefaultdrawer, (Toolbar) toolbar, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener.
-        if (namedefaultdrawer.C == null) {
-            namedefaultdrawer.C = new ArrayList<>();
-        }
-        namedefaultdrawer.C.add(toggle);
+        namedefaultdrawer.addDrawerListener(toggle);
 
         // Sync the toggle with the current drawer state.
-        toggle.f(toggle.b.n(8388611) ? 1.0F : 0.0F);
-        if (toggle.f) {
-            toggle.e(toggle.c, toggle.b.n(8388611) ? toggle.h : toggle.g);
-        }
-
-        i.b.e.a.d_2 arrowDrawable = toggle.c;
-        int colorCompat = i.k.c.a.b(this, R.color.white);
-        // The drawable is only touched when its colour actually differs, which avoids a redundant
-        // invalidate.
-        if (colorCompat != arrowDrawable.b_3.getColor()) {
-            arrowDrawable.b_3.setColor(colorCompat);
-            arrowDrawable.invalidateSelf();
-        }
+        toggle.syncState();
+        toggle.getDrawerArrowDrawable().setColor(i.k.c.a.b(this, R.color.white));
 
 
-        navigationView.setNavigationItemSelectedListener((new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener((new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public final boolean a(MenuItem it) {
+            public final boolean onNavigationItemSelected(MenuItem it) {
                 // Handled items fall through to close the drawer. Unknown ids take the default
                 // branch and return early, leaving the drawer open.
                 switch(it.getItemId()) {
@@ -302,7 +259,7 @@ public final class TMain extends l_2 {
                         return true;
                 }
 
-                TMain.this.getDrawerLayout().b(8388611);
+                TMain.this.getDrawerLayout().closeDrawer(GravityCompat.START);
                 return true;
             }
         }));
@@ -311,19 +268,19 @@ public final class TMain extends l_2 {
             // Swiping lands here. The highlight follows the page: 0 projects, 1 text, 2 audio, 3
             // bulb. The camera button has no page and is never highlighted from here.
             // ButtonClickListener repeats this styling for actions 11, 12, 13 and 0.
-            pager.b(new ViewPager.i_2(){
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
                 @Override
-                public void a(int position, float offset, int offsetPixels) {
+                public void onPageScrolled(int position, float offset, int offsetPixels) {
 
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Positions outside 0 to 3 leave the buttons as they were.
                     if (position == 0) {
                         ImageButton button = TMain.this.projectsButton;
@@ -548,17 +505,11 @@ public final class TMain extends l_2 {
         // The banner may not exist yet on the first resume, because the posted runnable may not
         // have run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         // Notify the pager adapter that its data has changed.
-        synchronized (pagerAdapter) {
-            DataSetObserver observer = pagerAdapter.b_3;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        pagerAdapter.a_4.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -593,10 +544,10 @@ public final class TMain extends l_2 {
 
         // An open drawer takes the back press first. Only when it is closed does the exit dialog
         // appear. Back never finishes the activity directly.
-        if (drawer.n(8388611)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer = this.drawerLayout;
 
-            drawer.b(8388611);
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             Dialog dialog = this.closeDialog;
             dialog.show();
@@ -616,7 +567,7 @@ public final class TMain extends l_2 {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -655,7 +606,7 @@ public final class TMain extends l_2 {
     public void onPause() {
         // Pause the AdView.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         super.onPause();

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import d.f.b.c.a.g;
-import d.f.b.c.a.i_2;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.m.c.h_2;
 
@@ -25,17 +25,17 @@ import j.m.c.h_2;
  * Start screen for choosing a project with or without a script; it builds its banner ad the same
  * way TAddScript does.
  */
-public final class TNewProject extends l_2 {
+public final class TNewProject extends AppCompatActivity {
     public ImageView backButton;
     public ImageView newProjectButton;
     public ImageView newProjectNoScriptButton;
 
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
 
     public void onBackPressed() {
         // Back is handed to AppExitHelper instead of just finishing this screen.
-        AppExitHelper.handleBackPress();
+        super.onBackPressed();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public final class TNewProject extends l_2 {
         // container not yet laid out.
         adContainer.post(new Runnable() {
             public final void run() {
-                adView = new i_2(TNewProject.this);
+                adView = new AdView(TNewProject.this);
                 adView.setAdUnitId(getString(R.string.admobbanner));
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
@@ -79,11 +79,10 @@ public final class TNewProject extends l_2 {
                 }
 
                 // Width in density-independent pixels, truncated, e.g. 720 px / 2.0 = 360.
-                g adSize = g.a(TNewProject.this, (int) (adWidthPixels / density));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(TNewProject.this, (int) (adWidthPixels / density));
                 adView.setAdSize(adSize);
-                AdRequest.a aBuilder = new AdRequest.a();
-                AdRequest adRequest = new AdRequest(aBuilder);
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
                 adView.setAdListener(new NewProjectBannerAdListener());
 
@@ -116,14 +115,14 @@ public final class TNewProject extends l_2 {
         // adView stays null until the posted runnable runs, so these checks cover lifecycle
         // callbacks that come first.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -131,7 +130,7 @@ public final class TNewProject extends l_2 {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

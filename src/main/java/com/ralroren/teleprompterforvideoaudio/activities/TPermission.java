@@ -11,14 +11,15 @@ import android.widget.Toast;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import j.m.c.h_2;
 
 /**
  * Asks for storage, microphone and camera access and moves on to TMain once all four are granted.
  */
-public final class TPermission extends l_2 {
+public final class TPermission extends AppCompatActivity {
     /**
      * Must match the code checked in onRequestPermissionsResult; results carrying any other code
      * are ignored.
@@ -52,7 +53,7 @@ public final class TPermission extends l_2 {
             public void onClick(View v) {
                 // The order of this array fixes which grantResults index belongs to which
                 // permission.
-                i.k.b.a.d(TPermission.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, TPermission.this.requestCode);
+                ActivityCompat.requestPermissions(TPermission.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, TPermission.this.requestCode);
             }
         });
     }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts the recording layout and keeps the launch key in a static field.
  */
-public final class TRecordingMain extends l_2 {
+public final class TRecordingMain extends AppCompatActivity {
 
     public void onBackPressed() {
         // Back does nothing while VideoFragment reports a recording in progress.
         if (!VideoFragment.isRecording) {
             if (!VideoFragment.isRecording) {
-                AppExitHelper.handleBackPress();
+                super.onBackPressed();
             }
         }
     }
@@ -26,8 +26,8 @@ public final class TRecordingMain extends l_2 {
         this.setContentView(R.layout.trecordingmain);
         String key = String.valueOf(this.getIntent().getStringExtra("key"));
         // A missing extra is stored as the text "null", never as null.
-        launchKey = key;
+        recordingMode = key;
     }
 
-    public static String launchKey;
+    public static String recordingMode;
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates the settings layout; this class adds no logic.
  */
-public final class TSetting extends l_2 {
+public final class TSetting extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
 

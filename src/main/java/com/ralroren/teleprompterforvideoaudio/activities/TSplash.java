@@ -10,14 +10,14 @@ import android.view.Window;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j.m.c.h_2;
 
 /**
  * Launch screen that waits, then opens TMain or TPermission depending on the access already held.
  */
-public final class TSplash extends l_2 {
+public final class TSplash extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
 

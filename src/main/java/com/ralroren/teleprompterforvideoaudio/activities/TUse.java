@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
-import i.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates the tuse layout; this class adds no logic of its own.
  */
-public final class TUse extends l_2 {
+public final class TUse extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

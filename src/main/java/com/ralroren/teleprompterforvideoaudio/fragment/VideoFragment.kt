@@ -46,10 +46,17 @@ import com.ralroren.teleprompterforvideoaudio.activities.TAddScript
 import com.ralroren.teleprompterforvideoaudio.activities.TRecordingMain
 import app.audiolist.BottomMarginInsetsListener
 import app.audiolist.PermissionFragment
-import app.audiolist.PreviewStartRunnable
-import app.audiolist.TakeVideoCountdown
+import app.audiolist.CameraBindTask
+import app.audiolist.GridToggleCallback
+import app.audiolist.InterstitialAdCallback
+import app.audiolist.InterstitialLoader
+import app.audiolist.LensFacingCallback
+import app.audiolist.SpeedSeekListener
+import app.audiolist.TimerIconUpdater
+import app.audiolist.TorchToggleCallback
+import app.audiolist.takeVideoCountdown
 import app.audiolist.TopMarginInsetsListener
-import app.prompter.data.db.DatabaseAccess
+import app.list.adapter.database.DatabaseAccess
 import app.prompter.ui.databinding.FragmentVideoBinding
 import app.prefs.core.store.PrefsStore
 import app.listener.ValueListener
@@ -58,12 +65,12 @@ import app.ui.InsetsListener
 import app.ui.MainThreadExecutor
 import app.ui.PlaybackPanel
 import app.ui.RunOnAnimationStart
-import app.prompter.ui.util.ScrollClickListener
-import app.prompter.ui.util.ScrollLayoutListener
+import app.ui.PanelHeightListener
+import app.ui.PlaybackToggleListener
 import app.ui.SettingsStore
 import app.ui.SwipeActions
 import app.ui.SwipeGestureDetector
-import d.f.b.d.a
+import app.ui.toggleButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -76,9 +83,9 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
 
     val defaultScrollSpeed = 30
 
-    var lensFacingIndex = 1
+    @JvmField var lensFacingIndex = 1
 
-    var isPendingStart = false
+    @JvmField var isPendingStart = false
 
     var scrollController: PlaybackPanel? = null
 
@@ -91,32 +98,32 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
 
     var bannerAd: AdView? = null
 
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
-    var camera: Camera? = null
+    @JvmField var camera: Camera? = null
 
-    var cameraProviderHolder: ProcessCameraProvider? = null
+    @JvmField var cameraProviderHolder: ProcessCameraProvider? = null
 
-    var preview: Preview? = null
+    @JvmField var preview: Preview? = null
 
 
-    var videoCapture: VideoCapture? = null
+    @JvmField var videoCapture: VideoCapture? = null
 
     /**
      * -1 never matches a real display id, so the display listener ignores every change until
      * viewFinder posts its own display id.
      */
-    var displayId = -1
+    @JvmField var displayId = -1
 
-    var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    @JvmField var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
-    var gridVisible = false
+    @JvmField var gridVisible = false
 
     val prefsHelper: SettingsStore by lazy {
         val context = requireContext()
         // Construction locks on the SettingsStore companion, so two fragments cannot create their
         // stores at the same time.
-        synchronized(SettingsStore) {
+        synchronized(SettingsStore.Companion) {
             SettingsStore(context)
         }
     }
@@ -154,7 +161,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
     private fun startTimer(timerMode: Int) {
         val animationView = binding.llTimerOptions
         val target = binding.btnTimer
-        val timer = TakeVideoCountdown(this, timerMode)
+        val timer = TimerIconUpdater(this, timerMode)
         // For a button at x = 100 with width 48, cx = 100 + 48 / 2 = 124.
         val cx = target.x.toInt() + target.width / 2
         val cy = target.y.toInt() + target.height / 2
@@ -190,11 +197,11 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
      * Called again on every camera switch. The runnable runs on the main executor once the
      * provider future completes.
      */
-    private fun setupCamera() {
+    fun setupCamera() {
         val previewView: PreviewView = binding.viewFinder
         ProcessCameraProvider.getInstance(requireContext()).apply {
             addListener(
-                PreviewStartRunnable(this@VideoFragment, this, previewView),
+                CameraBindTask(this@VideoFragment, this, previewView),
                 ContextCompat.getMainExecutor(requireContext())
             )
         }
@@ -243,9 +250,9 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                 // update, so a change there applies from the next recording.
                 scrollController!!.start()
                 scrollController!!.setSpeed(Integer.parseInt(scrollspeed!!))
-                scrollController!!.scrollView!!.getChildAt(0).setOnClickListener(ScrollClickListener(scrollController!!))
+                scrollController!!.scrollView!!.getChildAt(0).setOnClickListener(PlaybackToggleListener(scrollController!!))
                 binding.verticalOuterId.viewTreeObserver.addOnGlobalLayoutListener(
-                    ScrollLayoutListener(scrollController!!, binding.verticalOuterId)
+                    PanelHeightListener(scrollController!!, binding.verticalOuterId)
                 )
                 scrollController!!.show()
                 scrollController!!.setPanelHeight(scrollSpeed)
@@ -283,7 +290,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 DatabaseAccess.instance = DatabaseAccess(activity)
                             }
                             databaseAccess = DatabaseAccess.instance!!
-                            databaseAccess.clear()
+                            databaseAccess.open()
                             databaseAccess.insertProject(map)
                             val projectInfoList = databaseAccess.projects
                             databaseAccess.close()
@@ -300,7 +307,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                         DatabaseAccess.instance = DatabaseAccess(activity)
                                     }
                                     databaseAccess = DatabaseAccess.instance!!
-                                    databaseAccess.clear()
+                                    databaseAccess.open()
                                     databaseAccess.insertScript(scriptmap)
                                     databaseAccess.close()
                                 }
@@ -318,7 +325,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 DatabaseAccess.instance = DatabaseAccess(activity)
                             }
                             databaseAccess = DatabaseAccess.instance!!
-                            databaseAccess.clear()
+                            databaseAccess.open()
                             databaseAccess.insertProject(map)
                             val projectInfoList = databaseAccess.projects
                             databaseAccess.close()
@@ -333,7 +340,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                         DatabaseAccess.instance = DatabaseAccess(activity)
                                     }
                                     databaseAccess = DatabaseAccess.instance!!
-                                    databaseAccess.clear()
+                                    databaseAccess.open()
                                     databaseAccess.insertScript(scriptmap)
                                     databaseAccess.close()
                                 }
@@ -353,11 +360,11 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                     DatabaseAccess.instance = DatabaseAccess(activity)
                                 }
                                 databaseAccess = DatabaseAccess.instance!!
-                                databaseAccess.clear()
-                                // TAddScript.scriptId serves both as the id passed here and as the
+                                databaseAccess.open()
+                                // TAddScript.deleteId serves both as the id passed here and as the
                                 // forignkey of the script row below.
                                 databaseAccess.insertWithScript(
-                                    TAddScript.scriptId.toString(),
+                                    TAddScript.deleteId.toString(),
                                     title,
                                     script,
                                     path
@@ -366,13 +373,13 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 scrollController!!.stop()
 
                                 val scriptmap = HashMap<String, String>()
-                                scriptmap["forignkey"] = TAddScript.scriptId.toString()
+                                scriptmap["forignkey"] = TAddScript.deleteId.toString()
                                 scriptmap["videouri"] = path.toString()
                                 if (DatabaseAccess.instance == null) {
                                     DatabaseAccess.instance = DatabaseAccess(activity)
                                 }
                                 databaseAccess = DatabaseAccess.instance!!
-                                databaseAccess.clear()
+                                databaseAccess.open()
                                 databaseAccess.insertScript(scriptmap)
                                 databaseAccess.close()
 
@@ -388,7 +395,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 DatabaseAccess.instance = DatabaseAccess(activity)
                             }
                             val access = DatabaseAccess.instance!!
-                            access.clear()
+                            access.open()
                             access.insertProject(map)
                             val projectInfoList = access.projects
                             access.close()
@@ -403,7 +410,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                         DatabaseAccess.instance = DatabaseAccess(activity)
                                     }
                                     val scriptAccess = DatabaseAccess.instance!!
-                                    scriptAccess.clear()
+                                    scriptAccess.open()
                                     scriptAccess.insertScript(scriptmap)
                                     scriptAccess.close()
                                 }
@@ -456,7 +463,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
         camera?.cameraControl?.enableTorch(false)
     }
 
-    override val binding: FragmentVideoBinding by lazy {
+    val binding: FragmentVideoBinding by lazy {
         FragmentVideoBinding.inflate(layoutInflater)
     }
 
@@ -505,20 +512,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
         val adRequest = AdRequest.Builder().build()
         // A preloaded interstitial gates the stop. When it is dismissed, startRecording runs while
         // isRecording is true, which stops the recording and finishes the activity.
-        InterstitialAd.load(activity, resources.getString(R.string.admobintrestial), adRequest, object : InterstitialAdLoadCallback() {
-            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                this@VideoFragment.interstitialAd = null
-            }
-
-            override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                this@VideoFragment.interstitialAd = interstitialAd
-                interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
-                    override fun onAdDismissedFullScreenContent() {
-                        startRecording()
-                    }
-                }
-            }
-        })
+        InterstitialAd.load(activity, resources.getString(R.string.admobintrestial), adRequest, InterstitialLoadCallback(this, adRequest))
         adContainer = view.findViewById(R.id.ad_view_container)
         // Posting lets the container be measured first. A width still at 0 falls back to the
         // screen width.
@@ -606,23 +600,18 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
             })
         // While idle, a tap starts recording. While recording, a tap shows the preloaded
         // interstitial if there is one and leaves the stop to its dismiss callback. Otherwise it
-        // stops at once, and the fresh ad load's result is discarded.
+        // stops at once and asks for a fresh ad for the next stop.
         binding.btnRecordVideo.setOnClickListener {
             if (!isRecording) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    startRecording()
+                    takeVideoCountdown(this@VideoFragment)
                 }
             } else {
                 if (interstitialAd != null) {
                     interstitialAd!!.show(activity)
                 } else {
                     val adRequest = AdRequest.Builder().build()
-                    InterstitialAd.load(activity, resources.getString(R.string.admobintrestial), adRequest, object : InterstitialAdLoadCallback() {
-                        override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        }
-                        override fun onAdFailedToLoad(adError: LoadAdError) {
-                        }
-                    })
+                    InterstitialAd.load(activity, resources.getString(R.string.admobintrestial), adRequest, InterstitialAdCallback(this@VideoFragment))
                     startRecording()
                 }
             }
@@ -652,40 +641,23 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                 }
 
             })
+            sheetView.findViewById<SeekBar>(R.id.speedseekbar).setOnSeekBarChangeListener(SpeedSeekListener(this, sheetView.findViewById(R.id.speedtext)))
             // dialog is null when there is no activity, and the !! then throws.
             dialog!!.setContentView(sheetView)
             dialog.show()
         }
         binding.btnSwitchCamera.setOnClickListener {
             val isLensFacingBack = cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA
-            a.k0(binding.btnSwitchCamera, isLensFacingBack, 180f, R.drawable.ic_outline_camera_rear,                        R.drawable.ic_outline_camera_front) {
-                // Any selector other than the default back camera is treated as front, so the
-                // toggle always returns to the back camera. setupCamera rebinds with the new
-                // selector.
-                cameraSelector = when (cameraSelector) {
-                    CameraSelector.DEFAULT_BACK_CAMERA -> CameraSelector.DEFAULT_FRONT_CAMERA
-                    else -> CameraSelector.DEFAULT_BACK_CAMERA
-                }
-                setupCamera()
-            }
+            binding.btnSwitchCamera.toggleButton(isLensFacingBack, 180f, R.drawable.ic_outline_camera_rear, R.drawable.ic_outline_camera_front, LensFacingCallback(this))
         }
         binding.btnGrid.setOnClickListener {
             val isVisible = gridVisible
-      a.k0(binding.btnGrid, isVisible, 180f, R.drawable.ic_grid_off,                        R.drawable.ic_grid_on) {
-                gridVisible = !gridVisible
-                binding.groupGridLines.visibility = if (gridVisible) View.VISIBLE else View.GONE
-            }
+            binding.btnGrid.toggleButton(isVisible, 180f, R.drawable.ic_grid_off, R.drawable.ic_grid_on, GridToggleCallback(this))
         }
         binding.btnFlash.setOnClickListener {
             // animate the rotation of the flash button
             val isFlashEnabled = flashMode == ImageCapture.FLASH_MODE_ON
-            a.k0(binding.btnFlash, isFlashEnabled, 360f, R.drawable.ic_flash_off, R.drawable.ic_flash_on) {
-                flashMode = if (flashMode == ImageCapture.FLASH_MODE_ON) {
-                    ImageCapture.FLASH_MODE_OFF
-                } else {
-                    ImageCapture.FLASH_MODE_ON
-                }
-            }
+            binding.btnFlash.toggleButton(isFlashEnabled, 360f, R.drawable.ic_flash_off, R.drawable.ic_flash_on, TorchToggleCallback(this))
         }
         binding.btnTimer.setOnClickListener {
             val animationView = binding.llTimerOptions
@@ -752,12 +724,27 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
         scrollSpeed = value
     }
 
+    /**
+     * Keeps the interstitial that onViewCreated loads; its dismissal (InterstitialLoader) stops the
+     * recording.
+     */
+    class InterstitialLoadCallback(@JvmField val fragment: VideoFragment, @JvmField val adRequest: AdRequest) : InterstitialAdLoadCallback() {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            fragment.interstitialAd = null
+        }
+
+        override fun onAdLoaded(interstitialAd: InterstitialAd) {
+            fragment.interstitialAd = interstitialAd
+            interstitialAd.fullScreenContentCallback = InterstitialLoader(this)
+        }
+    }
+
     companion object {
         /**
          * This lives in the companion object, so every VideoFragment instance shares it and it
          * outlives a recreated fragment view.
          */
-        var isRecording: Boolean = false
+        @JvmField var isRecording: Boolean = false
     }
 
 }
