@@ -33,6 +33,13 @@ public final class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** Takes the banner's height once a size is set, and no room before. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : (int) (adSize.width * density), adSize == null ? 0 : (int) (adSize.height * density));
+    }
+
     public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(LoadAdError.noFill());
