@@ -34,7 +34,7 @@ public final class TNewProject extends AppCompatActivity {
     public AdView adView;
 
     public void onBackPressed() {
-        // Back is handed to AppExitHelper instead of just finishing this screen.
+        // Back goes to the inherited back handling.
         super.onBackPressed();
     }
 
