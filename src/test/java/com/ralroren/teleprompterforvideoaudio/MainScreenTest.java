@@ -22,7 +22,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralroren.teleprompterforvideoaudio.activities.TMain;
 import com.ralroren.teleprompterforvideoaudio.activities.TNewProject;
 import com.ralroren.teleprompterforvideoaudio.activities.TPermission;
+import com.ralroren.teleprompterforvideoaudio.activities.TSetting;
 import com.ralroren.teleprompterforvideoaudio.activities.TSplash;
+import com.ralroren.teleprompterforvideoaudio.activities.TUse;
 
 import app.audiolist.BulbFragment;
 
@@ -208,5 +210,15 @@ public class MainScreenTest {
         idle();
         Fragment bulb = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BulbFragment).findFirst().get();
         assertTrue(((TextView) bulb.requireView()).getText().toString().startsWith("Tips"));
+    }
+
+    @Test
+    public void settingsAndHowToScreensShowTheirText() {
+        TextView settings = (TextView) ((android.view.ViewGroup) Robolectric.buildActivity(TSetting.class).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(settings.getText().toString().startsWith("Settings"));
+        TextView use = (TextView) ((android.view.ViewGroup) Robolectric.buildActivity(TUse.class).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(use.getText().toString().startsWith("How to use"));
     }
 }
