@@ -78,12 +78,6 @@ public class ProjectsTest {
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private TAddScript addScript(int projectId) {
         Intent intent = new Intent(app(), TAddScript.class).putExtra("id", 0).putExtra("del_id", projectId).putExtra("key", "withscript");
         TAddScript activity = Robolectric.buildActivity(TAddScript.class, intent).setup().get();

@@ -57,10 +57,7 @@ public class ScriptsTest {
     }
 
     private View row(int position) {
-        RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(page.recyclerView, position);
     }
 
     private PopupMenu.OnMenuItemClickListener openMenu(int position) {
