@@ -24,7 +24,7 @@ public final class GridToggleCallback extends Lambda<Unit> implements Function1<
 
     @Override // Function1
     public Unit invoke(Boolean o) {
-        boolean booleanValue = o.booleanValue();
+        boolean booleanValue = ((Boolean) o).booleanValue();
         VideoFragment videoFragment = this.fragment;
         videoFragment.gridVisible = booleanValue;
         SettingsStore settingsStore = videoFragment.getPrefsHelper();

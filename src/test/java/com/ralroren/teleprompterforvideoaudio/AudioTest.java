@@ -152,10 +152,12 @@ public class AudioTest {
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertEquals(folder.getPath(), new File(recorder.getOutputPath()).getParent());
         activity.timer.cancel();
+        Thread.sleep(200); // lets a tick already under way on the timer's thread finish
         int before = activity.elapsedTime;
+        int bars = activity.audioRecordView.amplitudes.size();
         new AmplitudeUpdateTask(activity).run();
         assertEquals(before + 5, activity.elapsedTime);
-        assertEquals(1, activity.audioRecordView.amplitudes.size());
+        assertEquals(bars + 1, activity.audioRecordView.amplitudes.size());
 
         record.performClick();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
