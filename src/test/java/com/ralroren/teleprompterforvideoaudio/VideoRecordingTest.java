@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -118,7 +121,16 @@ public class VideoRecordingTest {
         shadowOf(app()).grantPermissions(CAMERA_PERMISSIONS);
         activity = Robolectric.buildActivity(TRecordingMain.class, new Intent().putExtra("key", key)).setup().get();
         idle();
-        return (VideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return shown();
+    }
+
+    /** The screen that TRecordingMain's NavHostFragment shows. */
+    private VideoFragment shown() {
+        return (VideoFragment) host().getChildFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private ArrayList<Project> projects() {
@@ -288,11 +300,29 @@ public class VideoRecordingTest {
         java.util.Arrays.fill(denied, -1);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         idle();
-        VideoFragment fragment = (VideoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        VideoFragment fragment = shown();
         assertNull(fragment.camera);
         View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         assertNotNull(action);
         tap(action);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leftFlingOverThePreviewOpensTheRecordingScreenAfresh() {
+        VideoFragment first = open("WithoutScript");
+        View viewFinder = first.getBinding().viewFinder;
+        long t = SystemClock.uptimeMillis();
+        viewFinder.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 400, 0));
+        viewFinder.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, 175, 400, 0));
+        viewFinder.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 400, 0));
+        idle();
+        assertEquals(R.id.videoFragment, host().getNavController().getCurrentDestination().getId());
+        VideoFragment second = shown();
+        assertNotSame(first, second);
+        assertTrue(second.isResumed());
+        assertNotNull(second.camera);
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
