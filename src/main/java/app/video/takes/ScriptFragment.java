@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.ralroren.teleprompterforvideoaudio.R;
+import com.ralroren.teleprompterforvideoaudio.activities.TAddScript;
 
 import app.prefs.core.store.PrefsStore;
 
@@ -23,6 +24,11 @@ public final class ScriptFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_script, container, false);
         prefs = new PrefsStore();
         prefs.init(requireActivity());
+        // Only an existing project (key "withscript") brings its title and script; a new one starts empty.
+        if (!"withscript".equals(((TAddScript) requireActivity()).launchKey)) {
+            prefs.putString("title", "");
+            prefs.putString("script", "");
+        }
         keep(root.findViewById(R.id.edit_tilte), "title");
         keep(root.findViewById(R.id.edit_script), "script");
         return root;

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralroren.teleprompterforvideoaudio.activities.TAddScript;
 import com.ralroren.teleprompterforvideoaudio.activities.TMain;
+import com.ralroren.teleprompterforvideoaudio.activities.TNewProject;
+import com.ralroren.teleprompterforvideoaudio.activities.TRecordingMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +217,44 @@ public class ProjectsTest {
         activity.findViewById(R.id.goto_recordvideo).performClick();
         assertEquals("AddScript", nextStarted().getStringExtra("key"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewProjectAfterAnOpenedOneStartsEmptyAndSavesWhatIsTyped() {
+        project("Old", "Old script", "/v/1.mp4");
+        TMain main = Robolectric.buildActivity(TMain.class).setup().get();
+        idle();
+        row(fragment(main, VideoListFragment.class).rvvideos, 0).performClick();
+        TAddScript opened = Robolectric.buildActivity(TAddScript.class, nextStarted()).setup().get();
+        idle();
+        assertEquals("Old", ((EditText) fragment(opened, ScriptFragment.class).requireView().findViewById(R.id.edit_tilte)).getText().toString());
+
+        TNewProject newProject = Robolectric.buildActivity(TNewProject.class).setup().get();
+        newProject.findViewById(R.id.newproject).performClick();
+        TAddScript activity = Robolectric.buildActivity(TAddScript.class, nextStarted()).setup().get();
+        idle();
+        View script = fragment(activity, ScriptFragment.class).requireView();
+        EditText title = script.findViewById(R.id.edit_tilte);
+        EditText text = script.findViewById(R.id.edit_script);
+        assertEquals("", title.getText().toString());
+        assertEquals("", text.getText().toString());
+        title.setText("New");
+        text.setText("New script");
+        TakesState.takeReady = true;
+        activity.findViewById(R.id.goto_recordvideo).performClick();
+
+        Robolectric.setupContentProvider(VideoRecordingTest.MediaStoreProvider.class, "media");
+        shadowOf(app()).grantPermissions(VideoRecordingTest.CAMERA_PERMISSIONS);
+        TRecordingMain recording = Robolectric.buildActivity(TRecordingMain.class, nextStarted()).setup().get();
+        idle();
+        View record = recording.findViewById(R.id.btnRecordVideo);
+        record.performClick();
+        idle();
+        record.performClick();
+        idle();
+        db.open();
+        assertEquals("New", db.getProjects().get(0).title);
+        assertEquals("New script", db.getProjects().get(0).script);
     }
 
     @Test

@@ -52,7 +52,7 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordingTest {
-    private static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+    static final String[] CAMERA_PERMISSIONS = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_MEDIA_LOCATION"};
 
     /** The system's media store: keeps what is inserted and answers with the file path of each row. */
