@@ -168,4 +168,20 @@ public class AudioTest {
         ActivityController<TMain> controller = Robolectric.buildActivity(TMain.class).setup();
         assertEquals(1, page(controller).getAdapter().getItemCount());
     }
+
+    @Test
+    public void leavingWhileRecordingReleasesTheRecorderAndStopsTheTimer() throws Exception {
+        ActivityController<TAudioRecording> controller = Robolectric.buildActivity(TAudioRecording.class).setup();
+        TAudioRecording activity = controller.get();
+        activity.findViewById(R.id.btnRecordAudio).performClick();
+        ShadowMediaRecorder recorder = shadowOf(activity.getMediaRecorder());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        Thread.sleep(200); // lets a tick already under way on the timer's thread finish
+        int elapsed = activity.elapsedTime;
+        Thread.sleep(300);
+        assertEquals(elapsed, activity.elapsedTime);
+    }
 }

@@ -80,13 +80,27 @@ public final class TAudioRecording extends AppCompatActivity {
     }
 
     public void stopRecording() {
-        timer.cancel();
-        mediaRecorder.stop();
-        mediaRecorder.release();
-        mediaRecorder = null;
+        releaseRecorder();
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
         finish();
+    }
+
+    /** Stops the amplitude timer and the recorder; the file stays where startRecording put it. */
+    private void releaseRecorder() {
+        timer.cancel();
+        mediaRecorder.stop();
+        mediaRecorder.release();
+        mediaRecorder = null;
+    }
+
+    /** Leaving the screen while recording stops the recording too. */
+    @Override
+    public void onDestroy() {
+        if (mediaRecorder != null) {
+            releaseRecorder();
+        }
+        super.onDestroy();
     }
 }
