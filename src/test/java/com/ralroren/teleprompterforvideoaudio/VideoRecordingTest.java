@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.list.adapter.database.DatabaseAccess;
@@ -225,12 +226,19 @@ public class VideoRecordingTest {
     }
 
     @Test
-    public void timerOptionsSetTheirModeAndIcon() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void timerOptionsLieOnScreenAndSetTheirModeAndIcon() {
         VideoFragment fragment = open("WithoutScript");
         FragmentVideoBinding binding = fragment.getBinding();
         int[][] cases = {{R.id.btnTimer10, 3, R.drawable.ic_timer_10}, {R.id.btnTimerOff, 1, R.drawable.ic_timer_off}};
         for (int[] c : cases) {
-            tap(binding.rootView.findViewById(c[0]));
+            tap(binding.btnTimer);
+            View option = binding.rootView.findViewById(c[0]);
+            int[] at = new int[2];
+            option.getLocationOnScreen(at);
+            assertTrue(option.getWidth() > 0);
+            assertTrue(at[0] + option.getWidth() <= binding.rootView.getWidth());
+            tap(option);
             idleFor(1);
             assertEquals(c[1], fragment.lensFacingIndex);
             assertTrue(shows(binding.btnTimer.getDrawable(), c[2]));
