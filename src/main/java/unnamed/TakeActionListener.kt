@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Dialog
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import app.list.adapter.TakeAdapter
@@ -29,8 +28,11 @@ class TakeActionListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payload as String?))
-                intent.setDataAndType(Uri.parse(payload as String?), "video/mp4")
+                // The player gets the file through the app's FileProvider, with leave to read it.
+                val uri = FileProvider.getUriForFile((owner as TakeAdapter).activity!!, "com.example.teleprompter.provider", File(payload as String?))
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.setDataAndType(uri, "video/mp4")
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 (owner as TakeAdapter).activity?.startActivity(intent)
                 (dialog as Dialog).dismiss()
             }

@@ -85,11 +85,12 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
     }
 
     /**
-     * adError is accepted and otherwise ignored; interstitialAd keeps its current value.
+     * An ad that cannot show goes on as a dismissed one does.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         h_2.d(adError, "adError");
+        onAdDismissedFullScreenContent();
     }
 
     /**

@@ -157,7 +157,7 @@ class AudioListFragment : Fragment() {
         fun loadAudioFiles(): ArrayList<AudioItem> {
             var audioItemList: ArrayList<AudioItem> = ArrayList()
 
-            activity?.getExternalFilesDir(null)!!.let {
+            activity?.getExternalFilesDir(null)?.let {
                 var duration: String
                 var size: String
                 var date: String
@@ -175,10 +175,15 @@ class AudioListFragment : Fragment() {
 
                 for (i in mFileList.indices){
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(mFileList[i].absolutePath)
-                    // The duration is read in milliseconds, so every file in the folder must carry
-                    // duration metadata.
-                    var milliSecond = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                    // The duration is read in milliseconds. A file that is not media, or carries
+                    // no duration metadata, is listed with a zero duration.
+                    var milliSecond = try {
+                        retriever.setDataSource(mFileList[i].absolutePath)
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                    } catch (e: RuntimeException) {
+                        0L
+                    }
+                    retriever.release()
                     var hours = (milliSecond / (1000 * 60 * 60)).toInt()
                     var minutes = ((milliSecond % (1000 * 60 * 60)).toInt()) / (1000 * 60)
                     var seconds = (((milliSecond % (1000 * 60 * 60)) % (1000 * 60)) / 1000).toInt()
@@ -202,8 +207,8 @@ class AudioListFragment : Fragment() {
                     val units = arrayOf(" b", " Kb", " Mb", " Gb", " Tb", " Pb", " EbB", " Zb", " Yb")
                     // The unit index is floor(log2(bytes) / 10), so each step is a factor of 1024.
                     // For example, 1536 bytes gives log2 ≈ 10.58, index 1, and 1536 / 1024 formats
-                    // as "1.5 Kb".
-                    val unitIndex = (log2(file.length().toDouble()) / 10).toInt()
+                    // as "1.5 Kb". An empty file gives index 0, "0 b".
+                    val unitIndex = (log2(file.length().toDouble()) / 10).toInt().coerceAtLeast(0)
                     size = DecimalFormat("#.##").format(file.length() / 2.0.pow(unitIndex * 10)) + units[unitIndex]
 
                     val item = AudioItem()

@@ -21,6 +21,8 @@ public final class InterstitialLoader extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         h_2.d(adError, "adError");
+        // An ad that cannot show goes on as a dismissed one does.
+        onAdDismissedFullScreenContent();
     }
 
     @Override

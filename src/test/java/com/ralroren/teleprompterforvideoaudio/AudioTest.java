@@ -103,6 +103,7 @@ public class AudioTest {
     public void durationsAndSizesAreFormattedByTheirLargestUnit() throws Exception {
         recording("a.m4a", 500, 9000);
         recording("b.m4a", 3 * 1024 * 1024, 3725000);
+        new File(folder, "c.m4a").createNewFile();
         ActivityController<TMain> controller = Robolectric.buildActivity(TMain.class).setup();
         ArrayList<AudioItem> items = page(controller).loadAudioFiles();
         items.sort((x, y) -> x.fileName.compareTo(y.fileName));
@@ -110,6 +111,8 @@ public class AudioTest {
         assertEquals("0:09", items.get(0).duration);
         assertEquals("3 Mb", items.get(1).size);
         assertEquals("1:2:05", items.get(1).duration);
+        assertEquals("0 b", items.get(2).size);
+        assertEquals("0:00", items.get(2).duration);
     }
 
     @Test

@@ -175,12 +175,17 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cameraButtonWithoutAnInterstitialOpensNewProject() {
+    public void cameraButtonOpensNewProjectWithoutAnInterstitialOrWithOneThatCannotShow() {
         TMain main = main();
         main.cameraButton.performClick();
         assertEquals(TNewProject.class.getName(), startedClass());
         assertTrue(shows(main.cameraButton.getBackground(), R.drawable.backgroundtabbuttons));
         assertTrue(((FrameLayout) main.findViewById(R.id.ad_view_container)).getChildAt(0) instanceof AdView);
+
+        main.interstitialAd = new UnshowableAd();
+        main.cameraButton.performClick();
+        idle();
+        assertEquals(TNewProject.class.getName(), startedClass());
     }
 
     @Test

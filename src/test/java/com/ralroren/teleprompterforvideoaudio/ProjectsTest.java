@@ -271,7 +271,8 @@ public class ProjectsTest {
         dialog.findViewById(R.id.open).performClick();
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(Uri.parse(video.getPath()), open.getData());
+        assertEquals("com.example.teleprompter.provider", open.getData().getAuthority());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("video/mp4", open.getType());
         assertFalse(dialog.isShowing());
 

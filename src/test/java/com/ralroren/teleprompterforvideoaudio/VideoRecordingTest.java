@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralroren.teleprompterforvideoaudio.activities.TAddScript;
@@ -203,6 +205,26 @@ public class VideoRecordingTest {
         assertEquals(withoutScript.projectId, rewritten.projectId);
         assertEquals("Demo", rewritten.title);
         assertEquals(2, db.getTakes(String.valueOf(withoutScript.projectId)).size());
+    }
+
+    @Test
+    public void anInterstitialThatCannotShowStillStopsTheRecording() {
+        VideoFragment fragment = open("WithoutScript");
+        new VideoFragment.InterstitialLoadCallback(fragment, new AdRequest.Builder().build()).onAdLoaded(new UnshowableAd());
+        tap(fragment.getBinding().btnRecordVideo);
+        tap(fragment.getBinding().btnRecordVideo);
+        assertFalse(VideoFragment.isRecording);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, projects().size());
+    }
+
+    @Test
+    public void turningTheScreenTurnsPreviewAndCapture() {
+        VideoFragment fragment = open("WithoutScript");
+        shadowOf(fragment.getBinding().viewFinder.getDisplay()).setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(Surface.ROTATION_90, fragment.preview.targetRotation);
+        assertEquals(Surface.ROTATION_90, fragment.videoCapture.targetRotation);
     }
 
     @Test

@@ -517,9 +517,10 @@ public final class TMain extends AppCompatActivity {
         super.onStart();
 
 
-        // getExternalFilesDir(null) returns null when shared storage is unavailable, and this line
-        // then throws.
+        // getExternalFilesDir(null) returns null when shared storage is unavailable, and no
+        // folder can then be made.
         File file = getExternalFilesDir(null);
+        if (file == null) return;
         String folder_main = file.getAbsolutePath() + "/AudioPrompter";
         File ff = new File(folder_main);
         // mkdirs does nothing when the folder exists, so repeating it on every start has no

@@ -88,5 +88,5 @@ public final class TPermission extends AppCompatActivity {
         }
     }
 
-    public static Button permission;
+    public Button permission;
 }

@@ -263,9 +263,12 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
             val mainExecutor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) requireContext().mainExecutor else MainThreadExecutor()
             videoCapture.startRecording(outputTarget,mainExecutor, object : VideoCapture.OnVideoSavedCallback {
                 override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
-                    // An error only stops the blinking; isRecording has already been toggled by
-                    // then.
+                    // An error stops the blinking and ends the recording, so the buttons come back
+                    // and the next tap starts a new one.
                     blinkAnimator.cancel()
+                    isRecording = false
+                    binding.btnSwitchCamera.visibility = View.VISIBLE
+                    binding.btnSettings.visibility = View.VISIBLE
                     cause?.printStackTrace()
                 }
                 override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
@@ -594,8 +597,8 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
 
         displayManager.registerDisplayListener(displayListener, null)
         binding.viewFinder.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) = displayManager.unregisterDisplayListener(displayListener)
-                override fun onViewDetachedFromWindow(view: View) = displayManager.registerDisplayListener(displayListener, null)
+                override fun onViewAttachedToWindow(view: View) = displayManager.registerDisplayListener(displayListener, null)
+                override fun onViewDetachedFromWindow(view: View) = displayManager.unregisterDisplayListener(displayListener)
             })
         // While idle, a tap starts recording. While recording, a tap shows the preloaded
         // interstitial if there is one and leaves the stop to its dismiss callback. Otherwise it
