@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralroren.teleprompterforvideoaudio.activities.TAudioRecording;
 import com.visualizer.amplitude.AudioRecordView;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
 
 import java.util.TimerTask;
 
@@ -49,7 +49,7 @@ public final class AmplitudeUpdateTask extends TimerTask {
         } else {
             // A null audioRecordView ends the tick by throwing, after elapsedTime was already
             // incremented.
-            h_2.f("audioRecordView");
+            throwUninitializedPropertyAccessException("audioRecordView");
             throw null;
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.activities.TMain;
@@ -15,7 +17,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * onAdDismissedFullScreenContent() starts loading the next interstitial, restyles TMain's tab bar with the camera tab
@@ -38,47 +41,47 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
         InterstitialAd.load(activity, activity.getResources().getString(R.string.admobintrestial), this.request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                h_2.d(loadAdError, "loadAdError");
+                checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdLoader.this.main.interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                h_2.d(interstitialAd, "interstitialAd");
+                checkNotNullParameter(interstitialAd, "interstitialAd");
                 InterstitialAdLoader.this.main.interstitialAd = interstitialAd;
             }
         });
         // All five icons get the same black MULTIPLY tint. Only cameraButton then gets the
         // backgroundtabbuttons background; the other four get white_back.
         ImageButton cameraIcon = this.main.cameraButton;
-        h_2.b(cameraIcon);
-        cameraIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        checkNotNull(cameraIcon);
+        cameraIcon.setColorFilter(ContextCompat.getColor(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
         ImageButton projectsIcon = this.main.projectsButton;
-        h_2.b(projectsIcon);
-        projectsIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        checkNotNull(projectsIcon);
+        projectsIcon.setColorFilter(ContextCompat.getColor(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
         ImageButton textIcon = this.main.textButton;
-        h_2.b(textIcon);
-        textIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        checkNotNull(textIcon);
+        textIcon.setColorFilter(ContextCompat.getColor(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
         ImageButton audioIcon = this.main.audioButton;
-        h_2.b(audioIcon);
-        audioIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        checkNotNull(audioIcon);
+        audioIcon.setColorFilter(ContextCompat.getColor(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
         ImageButton bulbIcon = this.main.bulbButton;
-        h_2.b(bulbIcon);
-        bulbIcon.setColorFilter(i.k.c.a.b(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
+        checkNotNull(bulbIcon);
+        bulbIcon.setColorFilter(ContextCompat.getColor(this.main, R.color.black), PorterDuff.Mode.MULTIPLY);
         ImageButton cameraTab = this.main.cameraButton;
-        h_2.b(cameraTab);
+        checkNotNull(cameraTab);
         cameraTab.setBackgroundResource(R.drawable.backgroundtabbuttons);
         ImageButton textTab = this.main.textButton;
-        h_2.b(textTab);
+        checkNotNull(textTab);
         textTab.setBackgroundResource(R.drawable.white_back);
         ImageButton projectsTab = this.main.projectsButton;
-        h_2.b(projectsTab);
+        checkNotNull(projectsTab);
         projectsTab.setBackgroundResource(R.drawable.white_back);
         ImageButton audioTab = this.main.audioButton;
-        h_2.b(audioTab);
+        checkNotNull(audioTab);
         audioTab.setBackgroundResource(R.drawable.white_back);
         ImageButton bulbTab = this.main.bulbButton;
-        h_2.b(bulbTab);
+        checkNotNull(bulbTab);
         bulbTab.setBackgroundResource(R.drawable.white_back);
         // Navigation comes last, after the new load is requested and every button is restyled.
         this.main.startActivity(new Intent(this.main, TNewProject.class));
@@ -89,7 +92,7 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        h_2.d(adError, "adError");
+        checkNotNullParameter(adError, "adError");
         onAdDismissedFullScreenContent();
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Writes into TMain.interstitialAd: null on loadAdError, otherwise the loaded ad.
@@ -20,13 +20,13 @@ public final class MainAdListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        h_2.d(loadAdError, "loadAdError");
+        checkNotNullParameter(loadAdError, "loadAdError");
         this.main.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        h_2.d(interstitialAd, "interstitialAd");
+        checkNotNullParameter(interstitialAd, "interstitialAd");
         this.main.interstitialAd = interstitialAd;
     }
 }

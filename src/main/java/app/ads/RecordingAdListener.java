@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class RecordingAdListener extends InterstitialAdLoadCallback {
     public final TAudioRecording recording;
@@ -21,13 +21,13 @@ public final class RecordingAdListener extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        h_2.d(loadAdError, "loadAdError");
+        checkNotNullParameter(loadAdError, "loadAdError");
         this.recording.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        h_2.d(interstitialAd, "interstitialAd");
+        checkNotNullParameter(interstitialAd, "interstitialAd");
         this.recording.interstitialAd = interstitialAd;
     }
 }

@@ -9,13 +9,13 @@ import com.ralroren.teleprompterforvideoaudio.R;
 
 import androidx.fragment.app.Fragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class BulbFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.d(layoutInflater, "inflater");
+        checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(R.layout.fragment_bulb, viewGroup, false);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class CameraBindTask implements Runnable {
             int aspectRatio = Math.abs(ratio - 1.3333333333333333d) <= Math.abs(ratio - 1.7777777777777777d) ? 0 : 1;
 
             Display display = this.viewFinder.getDisplay();
-            h_2.c(display, "viewFinder.display");
+            checkNotNullExpressionValue(display, "viewFinder.display");
             int rotation = display.getRotation();
             ProcessCameraProvider cameraProvider = this.fragment.cameraProviderHolder;
             // Null only if the future itself yielded null.

@@ -6,7 +6,8 @@ import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
 import app.ui.SettingsStore;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +30,11 @@ public final class GridToggleCallback extends Lambda<Unit> implements Function1<
         videoFragment.gridVisible = booleanValue;
         SettingsStore settingsStore = videoFragment.getPrefsHelper();
         Objects.requireNonNull(settingsStore);
-        h_2.d("sPrefGridVideo", "key");
+        checkNotNullParameter("sPrefGridVideo", "key");
         // apply() writes in the background, so the value may not be on disk yet when this returns.
         settingsStore.prefs.edit().putBoolean("sPrefGridVideo", booleanValue).apply();
         Group group = this.fragment.getBinding().groupGridLines;
-        h_2.c(group, "binding.groupGridLines");
+        checkNotNullExpressionValue(group, "binding.groupGridLines");
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden grid lines take no layout space.
         group.setVisibility(booleanValue ? 0 : 8);
         return Unit.INSTANCE;

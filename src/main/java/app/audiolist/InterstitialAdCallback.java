@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final VideoFragment fragment;
@@ -20,7 +20,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        h_2.d(loadAdError, "loadAdError");
+        checkNotNullParameter(loadAdError, "loadAdError");
         this.fragment.interstitialAd = null;
     }
 
@@ -29,7 +29,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        h_2.d(ad, "interstitialAd");
+        checkNotNullParameter(ad, "interstitialAd");
         this.fragment.interstitialAd = ad;
     }
 }

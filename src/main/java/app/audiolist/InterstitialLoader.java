@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class InterstitialLoader extends FullScreenContentCallback {
     public final InterstitialLoadCallback callback;
@@ -20,7 +20,7 @@ public final class InterstitialLoader extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        h_2.d(adError, "adError");
+        checkNotNullParameter(adError, "adError");
         // An ad that cannot show goes on as a dismissed one does.
         onAdDismissedFullScreenContent();
     }
@@ -38,14 +38,14 @@ public final class InterstitialLoader extends FullScreenContentCallback {
         InterstitialAd.load(this.callback.fragment.getActivity(), this.callback.fragment.getResources().getString(R.string.admobintrestial), this.callback.adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                h_2.d(loadAdError, "loadAdError");
+                checkNotNullParameter(loadAdError, "loadAdError");
                 // A failed load leaves no ad held.
                 InterstitialLoader.this.callback.fragment.interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                h_2.d(interstitialAd, "interstitialAd");
+                checkNotNullParameter(interstitialAd, "interstitialAd");
                 InterstitialLoader.this.callback.fragment.interstitialAd = interstitialAd;
             }
         });

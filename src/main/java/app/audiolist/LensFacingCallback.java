@@ -4,7 +4,7 @@ import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
 import androidx.camera.core.CameraSelector;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class LensFacingCallback extends Lambda<Unit> implements Function1<
             selectorName = "CameraSelector.DEFAULT_FRONT_CAMERA";
         }
 
-        h_2.c(selector, selectorName);
+        checkNotNullExpressionValue(selector, selectorName);
         videoFragment.cameraSelector = selector;
         // The new selector takes effect only through this camera setup; assigning it alone changes
         // nothing on screen.

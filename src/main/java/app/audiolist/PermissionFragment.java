@@ -21,7 +21,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralroren.teleprompterforvideoaudio.R;
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,9 +57,9 @@ public abstract class PermissionFragment<B> extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.d(layoutInflater, "inflater");
+        checkNotNullParameter(layoutInflater, "inflater");
         ComponentActivity activity = requireActivity();
-        h_2.c(activity, "requireActivity()");
+        checkNotNullExpressionValue(activity, "requireActivity()");
         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
         // The view lifecycle owner exists only while the fragment has a view, hence the explicit
         // check before registering.
@@ -75,7 +76,7 @@ public abstract class PermissionFragment<B> extends Fragment {
             }
         });
         RelativeLayout relativeLayout = ((VideoFragment) this).getBinding().rootView;
-        h_2.c(relativeLayout, "binding.root");
+        checkNotNullExpressionValue(relativeLayout, "binding.root");
         return relativeLayout;
     }
 
@@ -95,7 +96,7 @@ public abstract class PermissionFragment<B> extends Fragment {
             @Override
             public void onActivityResult(Map<String, Boolean> map) {
                 Map<String, ? extends Boolean> map2 = map;
-                h_2.c(map2, "permissions");
+                checkNotNullExpressionValue(map2, "permissions");
                 Map<String, ? extends Boolean> map3 = map2;
                 // An empty result map counts as all granted; the first denied entry stops the
                 // scan.
@@ -108,7 +109,7 @@ public abstract class PermissionFragment<B> extends Fragment {
                         }
                         Map.Entry<String, ? extends Boolean> next = it.next();
                         Boolean value = next.getValue();
-                        h_2.c(value, "it.value");
+                        checkNotNullExpressionValue(value, "it.value");
                         if (!value.booleanValue()) {
                             allGranted = false;
                             break;

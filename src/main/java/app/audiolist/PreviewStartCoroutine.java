@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+
 @DebugMetadata(c = "com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment$onPermissionGranted$1$1$1", f = "VideoFragment.kt", l = {}, m = "invokeSuspend")
 public final class PreviewStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PreviewStartCoroutine(Continuation<Object> completion) {
@@ -17,7 +19,7 @@ public final class PreviewStartCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation<?> completion = (Continuation<?>) obj2;
-        j.m.c.h_2.d(completion, "completion");
+        checkNotNullParameter(completion, "completion");
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
@@ -28,7 +30,7 @@ public final class PreviewStartCoroutine extends SuspendLambda implements Functi
     // to carry over.
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        j.m.c.h_2.d(completion, "completion");
+        checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PreviewStartCoroutine((Continuation<Object>) completion);
     }
 

@@ -10,7 +10,7 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,9 +32,9 @@ public final class PreviewStartRunnable implements Runnable {
     @Override
     public final void run() {
         PreviewView previewView = this.previewView;
-        h_2.c(previewView, "vf");
+        checkNotNullExpressionValue(previewView, "vf");
         Display display = previewView.getDisplay();
-        h_2.c(display, "vf.display");
+        checkNotNullExpressionValue(display, "vf.display");
         this.fragment.displayId = display.getDisplayId();
         this.fragment.setupCamera();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PreviewStartCoroutine(null));

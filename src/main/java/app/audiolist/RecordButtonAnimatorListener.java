@@ -5,7 +5,8 @@ import android.widget.ImageButton;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class RecordButtonAnimatorListener implements Animator.AnimatorListener {
     public final VideoFragment owner;
@@ -20,24 +21,24 @@ public final class RecordButtonAnimatorListener implements Animator.AnimatorList
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
         ImageButton imageButton = this.owner.getBinding().btnRecordVideo;
-        h_2.c(imageButton, "binding.btnRecordVideo");
+        checkNotNullExpressionValue(imageButton, "binding.btnRecordVideo");
         imageButton.setAlpha(1.0f);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 }

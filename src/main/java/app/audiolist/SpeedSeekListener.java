@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final VideoFragment fragment;
@@ -18,7 +18,7 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        h_2.d(seekBar, "seekBar");
+        checkNotNullParameter(seekBar, "seekBar");
         this.speedLabel.setText("Speed " + progress);
         // Saved as a string on every change, also when the change does not come from the user,
         // since fromUser is not checked.
@@ -27,11 +27,11 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.d(seekBar, "seekBar");
+        checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.d(seekBar, "seekBar");
+        checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -19,7 +19,10 @@ import com.ralroren.teleprompterforvideoaudio.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
 
 import java.util.ArrayList;
 
@@ -41,7 +44,7 @@ public final class VideoListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h_2.d(layoutInflater, "inflater");
+        checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.tmainfragment, viewGroup, false);
         FragmentActivity activity = getActivity();
         // The shared DatabaseAccess is created on first use with whichever activity is current;
@@ -50,26 +53,26 @@ public final class VideoListFragment extends Fragment {
             DatabaseAccess.instance = new DatabaseAccess(activity);
         }
         DatabaseAccess databaseAccess = DatabaseAccess.instance;
-        h_2.b(databaseAccess);
+        checkNotNull(databaseAccess);
         // The connection is opened only for the read and closed before any view work, so it is not
         // held while views are built.
         databaseAccess.open();
         ArrayList<Project> it = databaseAccess.getProjects();
         databaseAccess.close();
         View findViewById = inflate.findViewById(R.id.icon);
-        h_2.c(findViewById, "root.findViewById(R.id.icon)");
+        checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.icon)");
         this.icon = (ImageView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.msg);
-        h_2.c(findViewById2, "root.findViewById(R.id.msg)");
+        checkNotNullExpressionValue(findViewById2, "root.findViewById(R.id.msg)");
         this.msg = (TextView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.rvvideos);
-        h_2.c(findViewById3, "root.findViewById(R.id.rvvideos)");
+        checkNotNullExpressionValue(findViewById3, "root.findViewById(R.id.rvvideos)");
         this.rvvideos = (RecyclerView) findViewById3;
         this.layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = this.rvvideos;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(this.layoutManager);
-            h_2.b(it);
+            checkNotNull(it);
             // At least one project: show the list and hide the empty-state icon and message.
             if (it.size() > 0) {
                 RecyclerView recyclerView2 = this.rvvideos;
@@ -96,21 +99,21 @@ public final class VideoListFragment extends Fragment {
                                             return inflate;
                                         }
                                     } else {
-                                        h_2.f("rvvideos");
+                                        throwUninitializedPropertyAccessException("rvvideos");
                                         throw null;
                                     }
                                 }
                             }
                         } else {
-                            h_2.f("msg");
+                            throwUninitializedPropertyAccessException("msg");
                             throw null;
                         }
                     } else {
-                        h_2.f("icon");
+                        throwUninitializedPropertyAccessException("icon");
                         throw null;
                     }
                 } else {
-                    h_2.f("rvvideos");
+                    throwUninitializedPropertyAccessException("rvvideos");
                     throw null;
                 }
             } else {
@@ -123,21 +126,21 @@ public final class VideoListFragment extends Fragment {
                         imageView2.setVisibility(View.VISIBLE);
                         TextView textView2 = this.msg;
                         if (textView2 == null) {
-                            h_2.f("msg");
+                            throwUninitializedPropertyAccessException("msg");
                             throw null;
                         }
                         textView2.setVisibility(View.VISIBLE);
                     } else {
-                        h_2.f("icon");
+                        throwUninitializedPropertyAccessException("icon");
                         throw null;
                     }
                 } else {
-                    h_2.f("rvvideos");
+                    throwUninitializedPropertyAccessException("rvvideos");
                     throw null;
                 }
             }
         } else {
-            h_2.f("rvvideos");
+            throwUninitializedPropertyAccessException("rvvideos");
             throw null;
         }
 
@@ -161,13 +164,13 @@ public final class VideoListFragment extends Fragment {
             DatabaseAccess.instance = new DatabaseAccess(activity);
         }
         DatabaseAccess databaseAccess = DatabaseAccess.instance;
-        h_2.b(databaseAccess);
+        checkNotNull(databaseAccess);
         databaseAccess.open();
         // Reads the projects the same way as R(), opening and closing the connection around the
         // read.
         ArrayList<Project> it = databaseAccess.getProjects();
         databaseAccess.close();
-        h_2.b(it);
+        checkNotNull(it);
         if (it.size() > 0) {
             RecyclerView recyclerView = this.rvvideos;
             if (recyclerView != null) {
@@ -193,21 +196,21 @@ public final class VideoListFragment extends Fragment {
                                         return;
                                     }
                                 } else {
-                                    h_2.f("rvvideos");
+                                    throwUninitializedPropertyAccessException("rvvideos");
                                     throw null;
                                 }
                             }
                         }
                     } else {
-                        h_2.f("msg");
+                        throwUninitializedPropertyAccessException("msg");
                         throw null;
                     }
                 } else {
-                    h_2.f("icon");
+                    throwUninitializedPropertyAccessException("icon");
                     throw null;
                 }
             } else {
-                h_2.f("rvvideos");
+                throwUninitializedPropertyAccessException("rvvideos");
                 throw null;
             }
         } else {
@@ -219,16 +222,16 @@ public final class VideoListFragment extends Fragment {
                     imageView2.setVisibility(View.VISIBLE);
                     TextView textView2 = this.msg;
                     if (textView2 == null) {
-                        h_2.f("msg");
+                        throwUninitializedPropertyAccessException("msg");
                         throw null;
                     }
                     textView2.setVisibility(View.VISIBLE);
                 } else {
-                    h_2.f("icon");
+                    throwUninitializedPropertyAccessException("icon");
                     throw null;
                 }
             } else {
-                h_2.f("rvvideos");
+                throwUninitializedPropertyAccessException("rvvideos");
                 throw null;
             }
         }

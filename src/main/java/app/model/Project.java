@@ -1,6 +1,6 @@
 package app.model;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class Project {
     public int projectId;
@@ -9,20 +9,20 @@ public final class Project {
     public String videoUri;
 
     public Project(int projectId, String title, String scirpt, String videouri) {
-        h_2.d(title, "title");
-        h_2.d(scirpt, "scirpt");
-        h_2.d(videouri, "videouri");
+        checkNotNullParameter(title, "title");
+        checkNotNullParameter(scirpt, "scirpt");
+        checkNotNullParameter(videouri, "videouri");
         // The empty-string defaults are replaced right after. projectId is taken as given, so zero
         // or negative ids pass through.
         this.title = "";
         this.script = "";
         this.videoUri = "";
         this.projectId = projectId;
-        h_2.d(title, "value");
+        checkNotNullParameter(title, "value");
         this.title = title;
-        h_2.d(scirpt, "value");
+        checkNotNullParameter(scirpt, "value");
         this.script = scirpt;
-        h_2.d(videouri, "value");
+        checkNotNullParameter(videouri, "value");
         this.videoUri = videouri;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class ProjectVideo {
     public int projectId;
@@ -8,13 +8,13 @@ public final class ProjectVideo {
     public String videoUri;
 
     public ProjectVideo(int projectId, String forignkey, String videouri) {
-        h_2.d(forignkey, "forignkey");
-        h_2.d(videouri, "videouri");
+        checkNotNullParameter(forignkey, "forignkey");
+        checkNotNullParameter(videouri, "videouri");
         this.videoUri = "";
         this.projectId = projectId;
-        h_2.d(forignkey, "value");
+        checkNotNullParameter(forignkey, "value");
         this.scriptId = forignkey;
-        h_2.d(videouri, "value");
+        checkNotNullParameter(videouri, "value");
         this.videoUri = videouri;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class Script {
     public String scriptDetails;
@@ -8,19 +8,19 @@ public final class Script {
     public String scriptTitle;
 
     public Script(String id, String scirpttitle, String scirptdetails) {
-        h_2.d(id, "id");
-        h_2.d(scirpttitle, "scirpttitle");
-        h_2.d(scirptdetails, "scirptdetails");
+        checkNotNullParameter(id, "id");
+        checkNotNullParameter(scirpttitle, "scirpttitle");
+        checkNotNullParameter(scirptdetails, "scirptdetails");
         // Each field starts as an empty string and is then overwritten, so after construction it
         // holds the passed argument.
         this.scriptId = "";
         this.scriptTitle = "";
         this.scriptDetails = "";
-        h_2.d(id, "value");
+        checkNotNullParameter(id, "value");
         this.scriptId = id;
-        h_2.d(scirpttitle, "value");
+        checkNotNullParameter(scirpttitle, "value");
         this.scriptTitle = scirpttitle;
-        h_2.d(scirptdetails, "value");
+        checkNotNullParameter(scirptdetails, "value");
         this.scriptDetails = scirptdetails;
     }
 }

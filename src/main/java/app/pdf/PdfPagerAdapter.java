@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
 
 public final class PdfPagerAdapter extends FragmentPagerAdapter {
     public PdfPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        h_2.b(fragmentManager);
+        checkNotNull(fragmentManager);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function0;
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Hides view on end with visibility 8 (View.GONE). action is stored but never invoked here.
@@ -20,7 +20,7 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -29,17 +29,17 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
         this.view.setVisibility(8);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 }

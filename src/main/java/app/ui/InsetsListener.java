@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.functions.Function2;
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final Function2 callback;
@@ -21,8 +21,8 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Function2 listener = this.callback;
-        h_2.c(view, "v");
-        h_2.c(insets, "insets");
+        checkNotNullExpressionValue(view, "v");
+        checkNotNullExpressionValue(insets, "insets");
         listener.invoke(view, insets);
         return insets;
     }

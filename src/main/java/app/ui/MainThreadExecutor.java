@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import java.util.concurrent.Executor;
 
@@ -15,13 +15,13 @@ public final class MainThreadExecutor implements Executor {
 
     public MainThreadExecutor() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        h_2.d(mainHandler, "handler");
+        checkNotNullParameter(mainHandler, "handler");
         this.handler = mainHandler;
     }
 
     @Override
     public void execute(Runnable runnable) {
-        h_2.d(runnable, "runnable");
+        checkNotNullParameter(runnable, "runnable");
         this.handler.post(runnable);
     }
 }

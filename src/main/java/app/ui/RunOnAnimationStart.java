@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function0;
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Runs action on every start, including restarts. Cancel, end and repeat do nothing, and group is
@@ -21,22 +21,22 @@ public final class RunOnAnimationStart implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        h_2.d(animator, "animator");
+        checkNotNullParameter(animator, "animator");
         this.action.invoke();
     }
 }

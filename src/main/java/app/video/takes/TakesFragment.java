@@ -19,7 +19,10 @@ import app.model.ProjectVideo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,33 +46,33 @@ public final class TakesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.d(inflater, "inflater");
+        checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.tfragmenttakes, container, false);
 
         View findViewById = inflate.findViewById(R.id.rvtakes);
-        h_2.c(findViewById, "root.findViewById(R.id.rvtakes)");
+        checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.rvtakes)");
         this.takesRecycler = (RecyclerView) findViewById;
         // Takes are shown in three columns.
         layoutManager = new GridLayoutManager(getActivity(), 3);
         RecyclerView recycler = this.takesRecycler;
         if (recycler == null) {
-            h_2.f("rvtakes");
+            throwUninitializedPropertyAccessException("rvtakes");
             throw null;
         }
         recycler.setLayoutManager(layoutManager);
         // The host activity must be a TAddScript; any other host fails on these casts.
-        h_2.b((TAddScript) getActivity());
-        h_2.b((TAddScript) getActivity());
+        checkNotNull((TAddScript) getActivity());
+        checkNotNull((TAddScript) getActivity());
         // Read from the static TAddScript.deleteId, so it reflects whatever value was last set
         // there.
         this.scriptId = String.valueOf(TAddScript.deleteId);
 
         TAddScript script = (TAddScript) this.getActivity();
-        h_2.b(script);
+        checkNotNull(script);
         String str = script.launchKey;
 
         if (str == null) {
-            h_2.f("key");
+            throwUninitializedPropertyAccessException("key");
             throw null;
         }
         // Only the "withscript" key loads takes; any other key leaves the grid without an adapter.
@@ -81,30 +84,30 @@ public final class TakesFragment extends Fragment {
                 DatabaseAccess.instance = new DatabaseAccess(fragmentActivity);
             }
             DatabaseAccess openedAccess = DatabaseAccess.instance;
-            h_2.b(openedAccess);
+            checkNotNull(openedAccess);
             this.databaseAccess = openedAccess;
             // The database stays open only for the query and is closed before the adapter is
             // built; the returned ArrayList is used after close.
             openedAccess.open();
             DatabaseAccess queryAccess = this.databaseAccess;
             if (queryAccess == null) {
-                h_2.f("databaseAccess");
+                throwUninitializedPropertyAccessException("databaseAccess");
                 throw null;
             }
             String str2 = this.scriptId;
             if (str2 == null) {
-                h_2.f("del_id");
+                throwUninitializedPropertyAccessException("del_id");
                 throw null;
             }
             ArrayList<ProjectVideo> arrayList = queryAccess.getTakes(str2);
-            h_2.b(arrayList);
+            checkNotNull(arrayList);
             DatabaseAccess closingAccess = this.databaseAccess;
             if (closingAccess == null) {
-                h_2.f("databaseAccess");
+                throwUninitializedPropertyAccessException("databaseAccess");
                 throw null;
             }
             closingAccess.close();
-            h_2.d(arrayList, "$this$reverse");
+            checkNotNullParameter(arrayList, "$this$reverse");
             // Reversed in place, so [t1, t2, t3] from getTakes is shown as t3, t2, t1.
             Collections.reverse(arrayList);
             FragmentActivity activity = this.getActivity();
@@ -112,7 +115,7 @@ public final class TakesFragment extends Fragment {
             this.takesAdapter = adapter;
             RecyclerView adapterRecycler = this.takesRecycler;
             if (adapterRecycler == null) {
-                h_2.f("rvtakes");
+                throwUninitializedPropertyAccessException("rvtakes");
                 throw null;
             }
             adapterRecycler.setAdapter(adapter);
@@ -131,7 +134,7 @@ public final class TakesFragment extends Fragment {
                         }
                         index++;
                     } else {
-                        h_2.f("del_id");
+                        throwUninitializedPropertyAccessException("del_id");
                         throw null;
                     }
                 }

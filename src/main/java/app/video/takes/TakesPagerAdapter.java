@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class TakesPagerAdapter extends FragmentPagerAdapter {
 
@@ -15,8 +16,8 @@ public final class TakesPagerAdapter extends FragmentPagerAdapter {
      */
     public TakesPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
-        h_2.d(context, "context");
-        h_2.d(fragmentManager, "fm");
+        checkNotNullParameter(context, "context");
+        checkNotNullParameter(fragmentManager, "fm");
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class TakesPagerAdapter extends FragmentPagerAdapter {
         } else {
             fragment = new TakesFragment();
         }
-        h_2.b(fragment);
+        checkNotNull(fragment);
         return fragment;
     }
 }

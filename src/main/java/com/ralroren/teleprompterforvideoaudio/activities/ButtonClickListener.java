@@ -18,7 +18,7 @@ import com.ralroren.teleprompterforvideoaudio.R;
 import app.ads.InterstitialAdLoader;
 import app.ads.MainAdListener;
 
-import i.k.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A single listener for every clickable view in TMain, dispatched on an action code. The owner
@@ -44,15 +44,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 ImageButton button = ((TMain) owner).projectsButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).textButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).audioButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).cameraButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).bulbButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).projectsButton;
                 button.setBackgroundResource(R.drawable.white_back);
                 button = ((TMain) owner).textButton;
@@ -146,15 +146,15 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 
                     button = ((TMain) owner).cameraButton;
-                    button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                     button = ((TMain) owner).projectsButton;
-                    button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                     button = ((TMain) owner).textButton;
-                    button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                     button = ((TMain) owner).audioButton;
-                    button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                     button = ((TMain) owner).bulbButton;
-                    button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                     button = ((TMain) owner).cameraButton;
                     button.setBackgroundResource(R.drawable.backgroundtabbuttons);
                     button = ((TMain) owner).textButton;
@@ -176,15 +176,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 button = ((TMain) owner).projectsButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).textButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).audioButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).bulbButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).cameraButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).projectsButton;
                 button.setBackgroundResource(R.drawable.backgroundtabbuttons);
                 button = ((TMain) owner).textButton;
@@ -204,15 +204,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 button = ((TMain) owner).projectsButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).textButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).audioButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).bulbButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).cameraButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).projectsButton;
                 button.setBackgroundResource(R.drawable.white_back);
                 button = ((TMain) owner).textButton;
@@ -232,15 +232,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 button = ((TMain) owner).projectsButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).textButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).audioButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).bulbButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).cameraButton;
-                button.setColorFilter(a.b((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
+                button.setColorFilter(ContextCompat.getColor((TMain) owner, R.color.black), PorterDuff.Mode.MULTIPLY);
                 button = ((TMain) owner).projectsButton;
                 button.setBackgroundResource(R.drawable.white_back);
                 button = ((TMain) owner).textButton;

@@ -3,7 +3,7 @@ package com.ralroren.teleprompterforvideoaudio.activities;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
  * Overrides the ad callbacks with empty bodies, so ad events change nothing.
@@ -16,7 +16,7 @@ public final class NewProjectBannerAdListener extends AdListener {
     }
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        h_2.d(adError, "adError");
+        checkNotNullParameter(adError, "adError");
     }
 
     @Override

@@ -30,7 +30,9 @@ import app.video.takes.TakesState;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
 
 import unnamed.SaveProjectDialogListener;
 
@@ -61,7 +63,7 @@ public final class TAddScript extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        h_2.c(window, "window");
+        checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 
         View viewById;
@@ -82,7 +84,7 @@ public final class TAddScript extends AppCompatActivity {
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
                 WindowManager windowManager = getWindowManager();
-                h_2.c(windowManager, "windowManager");
+                checkNotNullExpressionValue(windowManager, "windowManager");
                 Display display = windowManager.getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -116,12 +118,12 @@ public final class TAddScript extends AppCompatActivity {
         this.launchKey = String.valueOf(getIntent().getStringExtra("key"));
 
         View viewById1 = findViewById(R.id.back);
-        h_2.c(viewById1, "findViewById(R.id.back)");
+        checkNotNullExpressionValue(viewById1, "findViewById(R.id.back)");
         this.backButton = (ImageView) viewById1;
 
         ImageView backImage = this.backButton;
         if (backImage == null) {
-            h_2.f("back");
+            throwUninitializedPropertyAccessException("back");
             throw null;
         }
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -131,30 +133,30 @@ public final class TAddScript extends AppCompatActivity {
         });
 
         View viewById2 = findViewById(R.id.textnewpro);
-        h_2.c(viewById2, "findViewById(R.id.textnewpro)");
+        checkNotNullExpressionValue(viewById2, "findViewById(R.id.textnewpro)");
         TextView mTitle = (TextView) viewById2;
 
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        h_2.c(supportFragmentManager, "supportFragmentManager");
+        checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         TakesPagerAdapter maPageAdapter = new TakesPagerAdapter(this, supportFragmentManager);
         View viewById3 = findViewById(R.id.view_pager);
-        h_2.c(viewById3, "findViewById(R.id.view_pager)");
+        checkNotNullExpressionValue(viewById3, "findViewById(R.id.view_pager)");
         ViewPager viewpager = (ViewPager) viewById3;
         viewpager.setAdapter(maPageAdapter);
         this.tabLayout = findViewById(R.id.tabs);
         this.recordVideoLayout = findViewById(R.id.goto_recordvideo);
         if (tabLayout != null)
             tabLayout.setupWithViewPager(viewpager);
-        h_2.b(tabLayout);
+        checkNotNull(tabLayout);
         // Icons are set by tab position in tabIcons order: description first, video library
         // second.
         TabLayout.Tab tab = tabLayout.getTabAt(0);
-        h_2.b(tab);
+        checkNotNull(tab);
         tab.setIcon(tabIcons[0]);
 
-        h_2.b(tabLayout);
+        checkNotNull(tabLayout);
         TabLayout.Tab tab2 = tabLayout.getTabAt(1);
-        h_2.b(tab2);
+        checkNotNull(tab2);
         tab2.setIcon(tabIcons[1]);
 
         if (this.recordVideoLayout != null) {

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -202,7 +203,7 @@ public final class TMain extends AppCompatActivity {
 
         // Sync the toggle with the current drawer state.
         toggle.syncState();
-        toggle.getDrawerArrowDrawable().setColor(i.k.c.a.b(this, R.color.white));
+        toggle.getDrawerArrowDrawable().setColor(ContextCompat.getColor(this, R.color.white));
 
 
         navigationView.setNavigationItemSelectedListener((new NavigationView.OnNavigationItemSelectedListener() {
@@ -284,15 +285,15 @@ public final class TMain extends AppCompatActivity {
                     // Positions outside 0 to 3 leave the buttons as they were.
                     if (position == 0) {
                         ImageButton button = TMain.this.projectsButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.textButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.audioButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.bulbButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.cameraButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.projectsButton;
                         button.setBackgroundResource(R.drawable.backgroundtabbuttons);
                         button = TMain.this.textButton;
@@ -305,15 +306,15 @@ public final class TMain extends AppCompatActivity {
                         button.setBackgroundResource(R.drawable.white_back);
                     } else if (position == 1) {
                         ImageButton button = TMain.this.projectsButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.textButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.audioButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.bulbButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.cameraButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.projectsButton;
                         button.setBackgroundResource(R.drawable.white_back);
                         button = TMain.this.textButton;
@@ -326,15 +327,15 @@ public final class TMain extends AppCompatActivity {
                         button.setBackgroundResource(R.drawable.white_back);
                     } else if (position == 2) {
                         ImageButton button = TMain.this.projectsButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.textButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.audioButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.bulbButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.cameraButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.projectsButton;
                         button.setBackgroundResource(R.drawable.white_back);
                         button = TMain.this.textButton;
@@ -348,15 +349,15 @@ public final class TMain extends AppCompatActivity {
 
                     } else if (position == 3) {
                         ImageButton button = TMain.this.projectsButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.textButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.audioButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.cameraButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.bulbButton;
-                        button.setColorFilter(i.k.c.a.b(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
+                        button.setColorFilter(ContextCompat.getColor(TMain.this.getApplicationContext(), R.color.black), PorterDuff.Mode.MULTIPLY);
                         button = TMain.this.projectsButton;
                         button.setBackgroundResource(R.drawable.white_back);
                         button = TMain.this.textButton;

@@ -19,7 +19,7 @@ import com.ralroren.teleprompterforvideoaudio.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 /**
  * Start screen for choosing a project with or without a script; it builds its banner ad the same
@@ -48,7 +48,7 @@ public final class TNewProject extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        h_2.c(window, "window");
+        checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 
         View viewById;
@@ -66,7 +66,7 @@ public final class TNewProject extends AppCompatActivity {
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
                 WindowManager windowManager = getWindowManager();
-                h_2.c(windowManager, "windowManager");
+                checkNotNullExpressionValue(windowManager, "windowManager");
                 Display display = windowManager.getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);

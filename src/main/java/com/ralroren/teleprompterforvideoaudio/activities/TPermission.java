@@ -14,7 +14,9 @@ import com.ralroren.teleprompterforvideoaudio.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
+import static kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException;
 
 /**
  * Asks for storage, microphone and camera access and moves on to TMain once all four are granted.
@@ -37,16 +39,16 @@ public final class TPermission extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        h_2.c(window, "window");
+        checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 
         View viewById = this.findViewById(R.id.permission);
-        h_2.c(viewById, "findViewById(R.id.permission)");
+        checkNotNullExpressionValue(viewById, "findViewById(R.id.permission)");
         permission = (Button) viewById;
 
         Button permission1 = permission;
         if (permission1 == null) {
-            h_2.f("permission1");
+            throwUninitializedPropertyAccessException("permission1");
             throw null;
         }
         permission1.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +62,8 @@ public final class TPermission extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        h_2.d(permissions, "permissions");
-        h_2.d(grantResults, "grantResults");
+        checkNotNullParameter(permissions, "permissions");
+        checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array is ignored without a message, leaving the screen as it is.
         if (requestCode == this.requestCode && grantResults.length > 0) {

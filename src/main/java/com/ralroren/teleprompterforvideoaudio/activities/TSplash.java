@@ -11,8 +11,9 @@ import android.view.Window;
 import com.ralroren.teleprompterforvideoaudio.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
 /**
  * Launch screen that waits, then opens TMain or TPermission depending on the access already held.
@@ -29,7 +30,7 @@ public final class TSplash extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        h_2.c(window, "window");
+        checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 
         (new Handler()).postDelayed(new Runnable() {
@@ -46,10 +47,10 @@ public final class TSplash extends AppCompatActivity {
                 } else {
                     // Below API 30 all four results must equal PERMISSION_GRANTED; one missing
                     // sends the user to TPermission.
-                    permissionWrite = i.k.c.a.a(TSplash.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-                    permissionRead = i.k.c.a.a(TSplash.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-                    recordAudio = i.k.c.a.a(TSplash.this.getApplicationContext(), "android.permission.RECORD_AUDIO");
-                    camera = i.k.c.a.a(TSplash.this.getApplicationContext(), "android.permission.CAMERA");
+                    permissionWrite = ContextCompat.checkSelfPermission(TSplash.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissionRead = ContextCompat.checkSelfPermission(TSplash.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+                    recordAudio = ContextCompat.checkSelfPermission(TSplash.this.getApplicationContext(), "android.permission.RECORD_AUDIO");
+                    camera = ContextCompat.checkSelfPermission(TSplash.this.getApplicationContext(), "android.permission.CAMERA");
                     storageCheck = permissionWrite == PackageManager.PERMISSION_GRANTED && permissionRead == PackageManager.PERMISSION_GRANTED && recordAudio == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED;
                 }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import kotlin.NotImplementedError;
 
@@ -14,44 +14,44 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        h_2.d(activity, "activity");
-        h_2.d(bundle, "outState");
+        checkNotNullParameter(activity, "activity");
+        checkNotNullParameter(bundle, "outState");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        h_2.d(activity, "activity");
+        checkNotNullParameter(activity, "activity");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }

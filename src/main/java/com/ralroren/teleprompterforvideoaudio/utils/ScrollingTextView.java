@@ -6,12 +6,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j.m.c.h_2;
+import static kotlin.jvm.internal.Intrinsics.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class ScrollingTextView extends AppCompatTextView {
     public ScrollingTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        h_2.b(context);
+        checkNotNull(context);
     }
 
     /**
@@ -20,7 +21,7 @@ public final class ScrollingTextView extends AppCompatTextView {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        h_2.d(canvas, "canvas");
+        checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
     }
 }
