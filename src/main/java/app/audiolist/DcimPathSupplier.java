@@ -21,7 +21,7 @@ public final class DcimPathSupplier extends Lambda<Object> implements Function0<
     @Override
     public Object invoke() {
         StringBuilder sb;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             sb = new StringBuilder();
             sb.append(Environment.DIRECTORY_DCIM);
         } else {

@@ -1,5 +1,7 @@
 package app.audiolist;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 
 import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
@@ -35,8 +37,8 @@ public final class GridToggleCallback extends Lambda<Unit> implements Function1<
         settingsStore.prefs.edit().putBoolean("sPrefGridVideo", booleanValue).apply();
         Group group = this.fragment.getBinding().groupGridLines;
         checkNotNullExpressionValue(group, "binding.groupGridLines");
-        // 0 is View.VISIBLE and 8 is View.GONE, so hidden grid lines take no layout space.
-        group.setVisibility(booleanValue ? 0 : 8);
+        // Hidden grid lines take no layout space.
+        group.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

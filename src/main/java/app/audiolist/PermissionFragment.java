@@ -87,7 +87,7 @@ public abstract class PermissionFragment<B> extends Fragment {
     public PermissionFragment(int i2) {
         List requested = CollectionsKt.mutableListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE"});
         // Media location permission exists from Android 10 on
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requested.add("android.permission.ACCESS_MEDIA_LOCATION");
         }
         this.permissions = requested;

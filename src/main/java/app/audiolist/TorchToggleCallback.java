@@ -4,6 +4,7 @@ import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +24,7 @@ public final class TorchToggleCallback extends Lambda<Unit> implements Function1
 
         VideoFragment videoFragment = this.fragment;
         videoFragment.isPendingStart = booleanValue;
-        // Stored flash mode is 1 when on and 2 when off.
-        int flashModeValue = booleanValue ? 1 : 2;
+        int flashModeValue = booleanValue ? ImageCapture.FLASH_MODE_ON : ImageCapture.FLASH_MODE_OFF;
         videoFragment.setFlashMode(flashModeValue);
         Camera camera = this.fragment.camera;
         // With no bound camera, only the stored mode and isPendingStart change; the torch is not

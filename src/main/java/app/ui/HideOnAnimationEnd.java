@@ -1,13 +1,14 @@
 package app.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function0;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 /**
- * Hides view on end with visibility 8 (View.GONE). action is stored but never invoked here.
+ * Hides view on end with View.GONE. action is stored but never invoked here.
  */
 public final class HideOnAnimationEnd implements Animator.AnimatorListener {
     public final Function0 action;
@@ -30,7 +31,7 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         checkNotNullParameter(animator, "animator");
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

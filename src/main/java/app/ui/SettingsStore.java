@@ -15,7 +15,7 @@ public final class SettingsStore {
 
     public SettingsStore(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE. Every instance opens the same "sPrefs" file.
-        this.prefs = context.getSharedPreferences("sPrefs", 0);
+        // Every instance opens the same "sPrefs" file.
+        this.prefs = context.getSharedPreferences("sPrefs", Context.MODE_PRIVATE);
     }
 }

@@ -75,31 +75,31 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 Intent goMarket = new Intent("android.intent.action.VIEW");
                 goMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.livemicrophonemic"));
-                goMarket.setFlags(335609856);
+                goMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ((TMain) owner).startActivity(goMarket);
                 break;
             case 3:
                 Intent goMarket2 = new Intent("android.intent.action.VIEW");
                 goMarket2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.boostercleaner"));
-                goMarket2.setFlags(335609856);
+                goMarket2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ((TMain) owner).startActivity(goMarket2);
                 break;
             case 4:
                 Intent goMarket3 = new Intent("android.intent.action.VIEW");
                 goMarket3.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.wirelessmicvideoaudiorecorder"));
-                goMarket3.setFlags(335609856);
+                goMarket3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ((TMain) owner).startActivity(goMarket3);
                 break;
             case 5:
                 Intent goMarket4 = new Intent("android.intent.action.VIEW");
                 goMarket4.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.screenrecorderscreencapture"));
-                goMarket4.setFlags(335609856);
+                goMarket4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ((TMain) owner).startActivity(goMarket4);
                 break;
             case 6:
                 Intent goMarket5 = new Intent("android.intent.action.VIEW");
                 goMarket5.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.pdfscanner"));
-                goMarket5.setFlags(335609856);
+                goMarket5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 ((TMain) owner).startActivity(goMarket5);
                 break;
             // Tries the store app first and falls back to the web page on

@@ -469,7 +469,7 @@ public final class TMain extends AppCompatActivity {
         // Codes 1 and 9 dismiss the dialog and finish the activity, 2 to 6 open fixed store pages,
         // 7 rates this app and 8 lists more apps.
         closeDialog = new Dialog(this);
-        this.closeDialog.requestWindowFeature(1);
+        this.closeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.closeDialog.setContentView(R.layout.closedialog);
         // Touching outside does not dismiss the dialog, but the back key does.
         this.closeDialog.setCanceledOnTouchOutside(false);

@@ -46,8 +46,8 @@ public final class TNewProject extends AppCompatActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
 
         Window window = this.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 

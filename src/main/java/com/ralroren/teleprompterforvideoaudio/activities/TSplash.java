@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralroren.teleprompterforvideoaudio.R;
 
@@ -28,8 +29,8 @@ public final class TSplash extends AppCompatActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
 
         Window window = this.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(this.getResources().getColor(R.color.black));
 
@@ -42,7 +43,7 @@ public final class TSplash extends AppCompatActivity {
                 int camera;
                 // On API 30 and above only all-files access counts; camera and microphone are not
                 // checked here.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     storageCheck = Environment.isExternalStorageManager();
                 } else {
                     // Below API 30 all four results must equal PERMISSION_GRANTED; one missing
