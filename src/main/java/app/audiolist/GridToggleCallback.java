@@ -27,7 +27,7 @@ public final class GridToggleCallback extends Lambda<Unit> implements Function1<
 
     @Override // Function1
     public Unit invoke(Boolean o) {
-        boolean booleanValue = ((Boolean) o).booleanValue();
+        boolean booleanValue = o;
         VideoFragment videoFragment = this.fragment;
         videoFragment.gridVisible = booleanValue;
         SettingsStore settingsStore = videoFragment.getPrefsHelper();

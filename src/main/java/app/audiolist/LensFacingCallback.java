@@ -20,7 +20,7 @@ public final class LensFacingCallback extends Lambda<Unit> implements Function1<
 
     @Override // Function1
     public Unit invoke(Boolean o) {
-        boolean booleanValue = (Boolean) o;
+        boolean booleanValue = o;
         VideoFragment videoFragment = this.fragment;
         CameraSelector selector;
         String selectorName;

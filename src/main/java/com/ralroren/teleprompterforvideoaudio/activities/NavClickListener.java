@@ -11,26 +11,26 @@ import app.video.takes.TakesState;
 public final class NavClickListener implements View.OnClickListener {
     public final int index;
     /**
-     * Cast to TNewProject on every click, so any other object fails with ClassCastException.
+     * The screen whose buttons these are.
      */
-    public final Object activity;
+    public final TNewProject activity;
 
     // 0: back, 1: new project with script, 2: recording without script
     public final void onClick(View it) {
         switch (index) {
             case 0:
-                ((TNewProject) activity).finish();
+                activity.finish();
                 return;
             case 1:
                 // Cleared so TAddScript asks to save the project before the first recording.
                 TakesState.takeReady = false;
-                Intent intent = new Intent((TNewProject) activity, TAddScript.class);
-                ((TNewProject) activity).startActivity(intent);
+                Intent intent = new Intent(activity, TAddScript.class);
+                activity.startActivity(intent);
                 return;
             case 2:
-                Intent intent1 = new Intent((TNewProject) activity, TRecordingMain.class);
+                Intent intent1 = new Intent(activity, TRecordingMain.class);
                 intent1.putExtra("key", "WithoutScript");
-                ((TNewProject) activity).startActivity(intent1);
+                activity.startActivity(intent1);
                 return;
             default:
                 // throw null raises a NullPointerException for any index other than 0, 1 or 2.
@@ -38,7 +38,7 @@ public final class NavClickListener implements View.OnClickListener {
         }
     }
 
-    public NavClickListener(int index, Object activity) {
+    public NavClickListener(int index, TNewProject activity) {
         this.index = index;
         this.activity = activity;
     }

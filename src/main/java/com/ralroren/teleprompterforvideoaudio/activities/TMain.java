@@ -1,6 +1,5 @@
 package com.ralroren.teleprompterforvideoaudio.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -169,12 +167,12 @@ public final class TMain extends AppCompatActivity {
 
         // These can be null if the layout lacks an id. The click wiring below checks for null, but
         // the page-change callback does not.
-        this.projectsButton = (ImageButton) findViewById(R.id.fragallprojects);
-        this.textButton = (ImageButton) findViewById(R.id.fragtext);
-        this.cameraButton = (ImageButton) findViewById(R.id.opencamera);
-        this.audioButton = (ImageButton) findViewById(R.id.fragaudio);
-        this.bulbButton = (ImageButton) findViewById(R.id.fragbulb);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.projectsButton = findViewById(R.id.fragallprojects);
+        this.textButton = findViewById(R.id.fragtext);
+        this.cameraButton = findViewById(R.id.opencamera);
+        this.audioButton = findViewById(R.id.fragaudio);
+        this.bulbButton = findViewById(R.id.fragbulb);
+        this.viewPager = findViewById(R.id.viewPager);
 
         View menuView = findViewById(R.id.menuitem);
         this.menuIcon = (ImageView) menuView;
@@ -186,7 +184,7 @@ public final class TMain extends AppCompatActivity {
             viewPager.setAdapter(pagerAdapter);
         }
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View drawerView = findViewById(R.id.drawer_layout);
         this.drawerLayout = (DrawerLayout) drawerView;
 
@@ -197,7 +195,7 @@ public final class TMain extends AppCompatActivity {
         DrawerLayout namedefaultdrawer = this.drawerLayout;
 
 
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle((Activity) this, namedefaultdrawer, (Toolbar) toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, namedefaultdrawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener.
         namedefaultdrawer.addDrawerListener(toggle);
 
@@ -474,22 +472,22 @@ public final class TMain extends AppCompatActivity {
         // Touching outside does not dismiss the dialog, but the back key does.
         this.closeDialog.setCanceledOnTouchOutside(false);
         this.closeDialog.setCancelable(true);
-        ImageView closeIcon = (ImageView) this.closeDialog.findViewById(R.id.close);
+        ImageView closeIcon = this.closeDialog.findViewById(R.id.close);
         closeIcon.setOnClickListener(new ButtonClickListener(1,TMain.this));
 
-        ((RelativeLayout) this.closeDialog.findViewById(R.id.layout1)).setOnClickListener(new ButtonClickListener(2,TMain.this));
+        this.closeDialog.findViewById(R.id.layout1).setOnClickListener(new ButtonClickListener(2,TMain.this));
 
-        ((RelativeLayout) this.closeDialog.findViewById(R.id.layout2)).setOnClickListener(new ButtonClickListener(3,TMain.this));
+        this.closeDialog.findViewById(R.id.layout2).setOnClickListener(new ButtonClickListener(3,TMain.this));
 
-        ((RelativeLayout) this.closeDialog.findViewById(R.id.layout3)).setOnClickListener(new ButtonClickListener(4,TMain.this));
+        this.closeDialog.findViewById(R.id.layout3).setOnClickListener(new ButtonClickListener(4,TMain.this));
 
-        ((RelativeLayout) this.closeDialog.findViewById(R.id.layout4)).setOnClickListener(new ButtonClickListener(5,TMain.this));
+        this.closeDialog.findViewById(R.id.layout4).setOnClickListener(new ButtonClickListener(5,TMain.this));
 
-        ((RelativeLayout) this.closeDialog.findViewById(R.id.layout5)).setOnClickListener(new ButtonClickListener(6,TMain.this));
+        this.closeDialog.findViewById(R.id.layout5).setOnClickListener(new ButtonClickListener(6,TMain.this));
 
-        final Button rateBtn = (Button) this.closeDialog.findViewById(R.id.rate);
-        final Button moreBtn = (Button) this.closeDialog.findViewById(R.id.more);
-        final Button closeBtn = (Button) this.closeDialog.findViewById(R.id.closeb);
+        final Button rateBtn = this.closeDialog.findViewById(R.id.rate);
+        final Button moreBtn = this.closeDialog.findViewById(R.id.more);
+        final Button closeBtn = this.closeDialog.findViewById(R.id.closeb);
         moreBtn.setOnClickListener(new ButtonClickListener(8,TMain.this));
         rateBtn.setOnClickListener(new ButtonClickListener(7,TMain.this));
         closeBtn.setOnClickListener(new ButtonClickListener(9,TMain.this));
@@ -528,7 +526,7 @@ public final class TMain extends AppCompatActivity {
         // effect.
         ff.mkdirs();
 
-        Log.e("kop", ff.getPath().toString());
+        Log.e("kop", ff.getPath());
 
         File newFile = new File(Environment.getExternalStorageDirectory(), "Prompter");
         newFile.mkdir();
