@@ -85,7 +85,7 @@ class TakeActionListener(
                     fragment.databaseAccess.open()
                     // Reloaded after the delete so the removed take no longer appears; the result
                     // is reversed from the order getTakes returns.
-                    val list: ArrayList<ProjectVideo> = fragment.databaseAccess.getTakes(fragment.scriptId)!!
+                    val list: ArrayList<ProjectVideo> = fragment.databaseAccess.getTakes(fragment.projectId)!!
                     fragment.databaseAccess.close()
                     list.reverse()
 

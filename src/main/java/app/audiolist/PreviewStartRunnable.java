@@ -43,7 +43,7 @@ public final class PreviewStartRunnable implements Runnable {
         if (camera != null) {
             CameraControl control = camera.getCameraControl();
             if (control != null) {
-                control.enableTorch(this.fragment.isPendingStart);
+                control.enableTorch(this.fragment.torchOn);
             }
         }
     }

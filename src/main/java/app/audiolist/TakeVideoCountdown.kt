@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun takeVideoCountdown(fragment: VideoFragment) {
 
     // countdown length depends on the fragment's selected setting; other values skip the countdown
-    val t = when(fragment.lensFacingIndex - 1) {
+    val t = when(fragment.timerMode - 1) {
         1 -> 3
         2 -> 10
         else -> 0

@@ -21,13 +21,13 @@ public final class TimerIconUpdater extends Lambda<Object> implements Function0<
     }
 
     /**
-     * Stores the timer in lensFacingIndex, then picks the icon: ordinals 0, 1 and 2 (timer - 1) map
+     * Stores the timer in timerMode, then picks the icon: ordinals 0, 1 and 2 (timer - 1) map
      * to the off, 3 and 10 icons; any other ordinal throws NoWhenBranchMatchedException.
      */
     @Override
     public Object invoke() {
         int i;
-        this.fragment.lensFacingIndex = this.timer;
+        this.fragment.timerMode = this.timer;
         ImageButton imageButton = this.fragment.getBinding().btnTimer;
         int ordinal = this.timer - 1;
         if (ordinal != 0) {

@@ -3,17 +3,17 @@ package app.model;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 public final class ProjectVideo {
-    public int projectId;
-    public String scriptId;
+    public int takeId;
+    public String projectId;
     public String videoUri;
 
-    public ProjectVideo(int projectId, String forignkey, String videouri) {
+    public ProjectVideo(int takeId, String forignkey, String videouri) {
         checkNotNullParameter(forignkey, "forignkey");
         checkNotNullParameter(videouri, "videouri");
         this.videoUri = "";
-        this.projectId = projectId;
+        this.takeId = takeId;
         checkNotNullParameter(forignkey, "value");
-        this.scriptId = forignkey;
+        this.projectId = forignkey;
         checkNotNullParameter(videouri, "value");
         this.videoUri = videouri;
     }

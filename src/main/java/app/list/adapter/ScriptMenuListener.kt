@@ -12,15 +12,15 @@ import app.list.adapter.database.DatabaseAccess
 import com.ralroren.teleprompterforvideoaudio.R
 
 /**
- * function is the position in adapter.items of the row whose menu was opened; items are looked up
+ * position is the index in adapter.items of the row whose menu was opened; items are looked up
  * by it only when a menu item is clicked.
  */
-class ScriptMenuListener(private val adapter: ScriptAdapter, private val function: Int) : PopupMenu.OnMenuItemClickListener {
+class ScriptMenuListener(private val adapter: ScriptAdapter, private val position: Int) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.delete_scritp -> {
-                val id = adapter.items[function].scriptId
+                val id = adapter.items[position].scriptId
                 // Lazily create the shared database helper
                 if (DatabaseAccess.instance == null) {
                     DatabaseAccess.instance = DatabaseAccess(adapter.activity)
@@ -36,26 +36,26 @@ class ScriptMenuListener(private val adapter: ScriptAdapter, private val functio
                 return true
             }
             R.id.edit_script -> {
-                val id = adapter.items[function].scriptId
-                val selectedscript = Dialog(adapter.activity!!)
-                selectedscript.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val id = adapter.items[position].scriptId
+                val dialog = Dialog(adapter.activity!!)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 // Back presses and outside taps do not dismiss this dialog.
-                selectedscript.setCancelable(false)
-                selectedscript.setContentView(R.layout.tupdatescriptdailog)
-                val e3 = selectedscript.findViewById<EditText>(R.id.update_tilte)
-                e3.setText(adapter.items[function].scriptTitle)
-                val e4 = selectedscript.findViewById<EditText>(R.id.update_script)
-                e4.setText(adapter.items[function].scriptDetails)
-                val cc = selectedscript.findViewById<Button>(R.id.cancel_update)
-                val cr = selectedscript.findViewById<Button>(R.id.save_update)
-                val bk = selectedscript.findViewById<ImageView>(R.id.backbutton)
-                val cl = selectedscript.findViewById<ImageView>(R.id.close)
+                dialog.setCancelable(false)
+                dialog.setContentView(R.layout.tupdatescriptdailog)
+                val titleField = dialog.findViewById<EditText>(R.id.update_tilte)
+                titleField.setText(adapter.items[position].scriptTitle)
+                val scriptField = dialog.findViewById<EditText>(R.id.update_script)
+                scriptField.setText(adapter.items[position].scriptDetails)
+                val cancelButton = dialog.findViewById<Button>(R.id.cancel_update)
+                val saveButton = dialog.findViewById<Button>(R.id.save_update)
+                val backButton = dialog.findViewById<ImageView>(R.id.backbutton)
+                val closeButton = dialog.findViewById<ImageView>(R.id.close)
 
-                bk.setOnClickListener(DismissListener(0, selectedscript))
-                cl.setOnClickListener(DismissListener(1, selectedscript))
-                cr.setOnClickListener(ScriptUpdateListener(adapter,e3,e4,id,selectedscript))
-                cc.setOnClickListener(DismissListener(2, selectedscript))
-                selectedscript.show()
+                backButton.setOnClickListener(DismissListener(0, dialog))
+                closeButton.setOnClickListener(DismissListener(1, dialog))
+                saveButton.setOnClickListener(ScriptUpdateListener(adapter,titleField,scriptField,id,dialog))
+                cancelButton.setOnClickListener(DismissListener(2, dialog))
+                dialog.show()
                 return true
             }
             else -> return false

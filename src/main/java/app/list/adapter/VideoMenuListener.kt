@@ -9,38 +9,38 @@ import app.audiolist.DismissListener
 import unnamed.TakeActionListener
 import com.ralroren.teleprompterforvideoaudio.R
 
-class VideoMenuListener(private val adapter: TakeAdapter, private val function: Int) : View.OnClickListener {
+class VideoMenuListener(private val adapter: TakeAdapter, private val position: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
 
-        val videopath = adapter.items[function].videoUri
-        val videoname = "${adapter.items[function].projectId}"
+        val videoPath = adapter.items[position].videoUri
+        val takeId = "${adapter.items[position].takeId}"
 
-        val callaction = Dialog(adapter.activity!!)
-        callaction.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialog = Dialog(adapter.activity!!)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Window is 10% of screen width by 80% of height. For example, 1080x2400 pixels gives
         // 108x1920.
-        callaction.window?.setLayout((0.1 * adapter.activity!!.resources.displayMetrics.widthPixels).toInt(),(0.8 * adapter.activity!!.resources.displayMetrics.heightPixels).toInt())
+        dialog.window?.setLayout((0.1 * adapter.activity!!.resources.displayMetrics.widthPixels).toInt(),(0.8 * adapter.activity!!.resources.displayMetrics.heightPixels).toInt())
         // Back presses and outside taps dismiss this dialog.
-        callaction.setCancelable(true)
-        callaction.setContentView(R.layout.tvideoopendialog)
-        val o = callaction.findViewById<TextView>(R.id.open)
-        val s = callaction.findViewById<TextView>(R.id.share)
-        val d = callaction.findViewById<TextView>(R.id.delete)
-        val r = callaction.findViewById<TextView>(R.id.rename)
-        val bk = callaction.findViewById<ImageView>(R.id.backbutton)
-        val cl = callaction.findViewById<ImageView>(R.id.close)
+        dialog.setCancelable(true)
+        dialog.setContentView(R.layout.tvideoopendialog)
+        val openButton = dialog.findViewById<TextView>(R.id.open)
+        val shareButton = dialog.findViewById<TextView>(R.id.share)
+        val deleteButton = dialog.findViewById<TextView>(R.id.delete)
+        val renameButton = dialog.findViewById<TextView>(R.id.rename)
+        val backButton = dialog.findViewById<ImageView>(R.id.backbutton)
+        val closeButton = dialog.findViewById<ImageView>(R.id.close)
 
-        bk.setOnClickListener(DismissListener(0, callaction))
-        cl.setOnClickListener(DismissListener(1, callaction))
+        backButton.setOnClickListener(DismissListener(0, dialog))
+        closeButton.setOnClickListener(DismissListener(1, dialog))
 
-        o.setOnClickListener(TakeActionListener(0, adapter,videopath,callaction))
-        s.setOnClickListener(TakeActionListener(1,adapter,videopath,callaction))
+        openButton.setOnClickListener(TakeActionListener(0, adapter,videoPath,dialog))
+        shareButton.setOnClickListener(TakeActionListener(1,adapter,videoPath,dialog))
         // Delete gets the item id as text, not the file path that open and share use.
-        d.setOnClickListener(TakeActionListener(2,adapter,videoname,callaction))
-        r.setOnClickListener(DismissListener(2,callaction))
+        deleteButton.setOnClickListener(TakeActionListener(2,adapter,takeId,dialog))
+        renameButton.setOnClickListener(DismissListener(2,dialog))
 
-        callaction.show()
+        dialog.show()
 
     }
 }

@@ -32,7 +32,7 @@ public final class TakesFragment extends Fragment {
     public RecyclerView takesRecycler;
     public GridLayoutManager layoutManager;
     public DatabaseAccess databaseAccess;
-    public String scriptId;
+    public String projectId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public final class TakesFragment extends Fragment {
         // The host activity must be a TAddScript; any other host fails on these casts.
         checkNotNull((TAddScript) getActivity());
         checkNotNull((TAddScript) getActivity());
-        // Read from the static TAddScript.deleteId, so it reflects whatever value was last set
+        // Read from the static TAddScript.projectId, so it reflects whatever value was last set
         // there.
-        this.scriptId = String.valueOf(TAddScript.deleteId);
+        this.projectId = String.valueOf(TAddScript.projectId);
 
         TAddScript script = (TAddScript) this.getActivity();
         checkNotNull(script);
@@ -94,7 +94,7 @@ public final class TakesFragment extends Fragment {
                 throwUninitializedPropertyAccessException("databaseAccess");
                 throw null;
             }
-            String str2 = this.scriptId;
+            String str2 = this.projectId;
             if (str2 == null) {
                 throwUninitializedPropertyAccessException("del_id");
                 throw null;
@@ -120,13 +120,13 @@ public final class TakesFragment extends Fragment {
             }
             adapterRecycler.setAdapter(adapter);
             // With an empty list temp is -1 and the logging loop is skipped; otherwise each take's
-            // scriptId is logged next to this fragment's id.
+            // projectId is logged next to this fragment's id.
             Integer temp = arrayList.size() - 1;
             if (temp >= 0) {
                 int index = 0;
                 while (true) {
-                    String mo = arrayList.get(index).scriptId + "";
-                    String str3 = this.scriptId;
+                    String mo = arrayList.get(index).projectId + "";
+                    String str3 = this.projectId;
                     if (str3 != null) {
                         Log.e("moo", mo + str3);
                         if (index == temp) {

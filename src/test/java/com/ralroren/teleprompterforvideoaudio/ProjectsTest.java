@@ -100,7 +100,7 @@ public class ProjectsTest {
         ArrayList<ProjectVideo> takes = db.getTakes(String.valueOf(second));
         assertEquals(2, takes.size());
         assertEquals("/v/b.mp4", takes.get(0).videoUri);
-        assertEquals(String.valueOf(second), takes.get(0).scriptId);
+        assertEquals(String.valueOf(second), takes.get(0).projectId);
         assertEquals(1, db.getTakes(String.valueOf(first)).size());
     }
 

@@ -45,7 +45,7 @@ final class TestSupport {
         TakesState.takeReady = false;
         VideoFragment.isRecording = false;
         TRecordingMain.recordingMode = null;
-        TAddScript.deleteId = 0;
+        TAddScript.projectId = 0;
     }
 
     /** The system's side: a shared storage volume, with all-files access granted or not. */

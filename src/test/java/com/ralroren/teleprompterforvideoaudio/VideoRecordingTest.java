@@ -195,7 +195,7 @@ public class VideoRecordingTest {
         assertEquals(2, projects().size());
         assertEquals("Demo", projects().get(0).title);
 
-        TAddScript.deleteId = withoutScript.projectId;
+        TAddScript.projectId = withoutScript.projectId;
         fragment = open("withscript");
         tap(fragment.getBinding().btnRecordVideo);
         tap(fragment.getBinding().btnRecordVideo);
@@ -235,7 +235,7 @@ public class VideoRecordingTest {
         assertEquals(View.VISIBLE, binding.llTimerOptions.getVisibility());
         tap(binding.btnTimer3);
         idleFor(1);
-        assertEquals(2, fragment.lensFacingIndex);
+        assertEquals(2, fragment.timerMode);
         assertTrue(shows(binding.btnTimer.getDrawable(), R.drawable.ic_timer_3));
         assertEquals(View.GONE, binding.llTimerOptions.getVisibility());
         binding.btnRecordVideo.performClick();
@@ -262,7 +262,7 @@ public class VideoRecordingTest {
             assertTrue(at[0] + option.getWidth() <= binding.rootView.getWidth());
             tap(option);
             idleFor(1);
-            assertEquals(c[1], fragment.lensFacingIndex);
+            assertEquals(c[1], fragment.timerMode);
             assertTrue(shows(binding.btnTimer.getDrawable(), c[2]));
         }
     }
@@ -287,7 +287,7 @@ public class VideoRecordingTest {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         ((SeekBar) sheet.findViewById(R.id.seekbar)).setProgress(50);
         assertEquals("50", ((TextView) sheet.findViewById(R.id.scrollspeed)).getText().toString());
-        assertEquals(50, fragment.getScrollSpeed());
+        assertEquals(50, fragment.getScrollPanelHeight());
         ((SeekBar) sheet.findViewById(R.id.speedseekbar)).setProgress(120);
         assertEquals("Speed 120", ((TextView) sheet.findViewById(R.id.speedtext)).getText().toString());
         assertEquals("120", prefs.sharedPreferences.getString("scrollspeed", null));

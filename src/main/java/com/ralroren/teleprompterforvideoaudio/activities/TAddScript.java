@@ -43,8 +43,8 @@ import unnamed.SaveProjectDialogListener;
 public final class TAddScript extends AppCompatActivity {
     public ImageView backButton;
     public com.google.android.material.tabs.TabLayout tabLayout;
-    public int projectId;
-    public static int deleteId;
+    public int position;
+    public static int projectId;
     public String launchKey;
     public RelativeLayout recordVideoLayout;
 
@@ -110,9 +110,9 @@ public final class TAddScript extends AppCompatActivity {
 
         Intent getId = getIntent();
         // A missing extra leaves both ids at 0.
-        this.projectId = getId.getIntExtra("id", 0);
+        this.position = getId.getIntExtra("id", 0);
         // Static, so the value is shared by every instance and outlives this activity.
-        TAddScript.deleteId = getId.getIntExtra("del_id", 0);
+        TAddScript.projectId = getId.getIntExtra("del_id", 0);
         // String.valueOf turns a missing extra into the text "null", so launchKey is never null
         // and equals below cannot throw.
         this.launchKey = String.valueOf(getIntent().getStringExtra("key"));

@@ -78,13 +78,13 @@ import kotlin.properties.Delegates
 
 @SuppressLint("RestrictedApi")
 class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment_video), ValueListener {
-    var scrollSpeed = 30
+    var scrollPanelHeight = 30
 
     val defaultScrollSpeed = 30
 
-    @JvmField var lensFacingIndex = 1
+    @JvmField var timerMode = 1
 
-    @JvmField var isPendingStart = false
+    @JvmField var torchOn = false
 
     var scrollController: PlaybackPanel? = null
 
@@ -245,7 +245,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                     PlaybackPanel(this, it, binding.slideShowScroll, binding.btnSettings, defaultScrollSpeed, false)
                 }
                 // The panel is built with defaultScrollSpeed, then overridden by the stored speed.
-                // Its height comes from scrollSpeed, which the settings seek bar and onValue
+                // Its height comes from scrollPanelHeight, which the settings seek bar and onValue
                 // update, so a change there applies from the next recording.
                 scrollController!!.start()
                 scrollController!!.setSpeed(Integer.parseInt(scrollspeed!!))
@@ -254,7 +254,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                     PanelHeightListener(scrollController!!, binding.verticalOuterId)
                 )
                 scrollController!!.show()
-                scrollController!!.setPanelHeight(scrollSpeed)
+                scrollController!!.setPanelHeight(scrollPanelHeight)
             } else if (TRecordingMain.recordingMode.contains("WithoutScript")) {
             }
 
@@ -363,10 +363,10 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 }
                                 databaseAccess = DatabaseAccess.instance!!
                                 databaseAccess.open()
-                                // TAddScript.deleteId serves both as the id passed here and as the
+                                // TAddScript.projectId serves both as the id passed here and as the
                                 // forignkey of the script row below.
                                 databaseAccess.insertWithScript(
-                                    TAddScript.deleteId.toString(),
+                                    TAddScript.projectId.toString(),
                                     title,
                                     script,
                                     path
@@ -375,7 +375,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                 scrollController!!.stop()
 
                                 val scriptmap = HashMap<String, String>()
-                                scriptmap["forignkey"] = TAddScript.deleteId.toString()
+                                scriptmap["forignkey"] = TAddScript.projectId.toString()
                                 scriptmap["videouri"] = path.toString()
                                 if (DatabaseAccess.instance == null) {
                                     DatabaseAccess.instance = DatabaseAccess(activity)
@@ -630,10 +630,10 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                     fromUser: Boolean
                 ) {
                     // Seek bar progress is used directly as both the panel height and the next
-                    // scrollSpeed.
+                    // scrollPanelHeight.
                     speedtext?.text = progress.toString()
                     scrollController?.setPanelHeight(progress)
-                    scrollSpeed = progress
+                    scrollPanelHeight = progress
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -723,7 +723,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
      * its panel height.
      */
     override fun onValue(value: Int) {
-        scrollSpeed = value
+        scrollPanelHeight = value
     }
 
     /**
