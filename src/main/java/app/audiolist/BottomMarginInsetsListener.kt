@@ -13,10 +13,10 @@ import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment
  */
 class BottomMarginInsetsListener(private val fragment: VideoFragment) : (View, WindowInsetsCompat) -> Unit {
     override fun invoke(view: View, windowInsets: WindowInsetsCompat) {
-        val orientaion = fragment.resources.configuration.orientation
+        val orientation = fragment.resources.configuration.orientation
         val insets = windowInsets.getInsets(
             WindowInsetsCompat.Type.systemBars() )
-        if (orientaion== Configuration.ORIENTATION_PORTRAIT){
+        if (orientation== Configuration.ORIENTATION_PORTRAIT){
             view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = insets.bottom
             }

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base for the recording screen; R() and the permission callback cast this to VideoFragment, so
- * only a VideoFragment subclass works here.
+ * Base for the recording screen; onCreateView and the permission callback cast this to
+ * VideoFragment, so only a VideoFragment subclass works here.
  */
 public abstract class PermissionFragment<B> extends Fragment {
     public final List<String> permissions;
@@ -84,7 +84,7 @@ public abstract class PermissionFragment<B> extends Fragment {
      * Permission requests must be registered here, during construction; the list always holds
      * camera, audio recording and storage read.
      */
-    public PermissionFragment(int i2) {
+    public PermissionFragment(int layoutId) {
         List requested = CollectionsKt.mutableListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE"});
         // Media location permission exists from Android 10 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

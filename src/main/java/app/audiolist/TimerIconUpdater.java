@@ -14,9 +14,9 @@ public final class TimerIconUpdater extends Lambda<Object> implements Function0<
     public final int timer;
     public final VideoFragment fragment;
 
-    public TimerIconUpdater(VideoFragment videoFragment, int i) {
+    public TimerIconUpdater(VideoFragment videoFragment, int timer) {
         super(0);
-        this.timer = i;
+        this.timer = timer;
         this.fragment = videoFragment;
     }
 
@@ -26,7 +26,7 @@ public final class TimerIconUpdater extends Lambda<Object> implements Function0<
      */
     @Override
     public Object invoke() {
-        int i;
+        int icon;
         this.fragment.timerMode = this.timer;
         ImageButton imageButton = this.fragment.getBinding().btnTimer;
         int ordinal = this.timer - 1;
@@ -35,14 +35,14 @@ public final class TimerIconUpdater extends Lambda<Object> implements Function0<
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                i = R.drawable.ic_timer_10;
+                icon = R.drawable.ic_timer_10;
             } else {
-                i = R.drawable.ic_timer_3;
+                icon = R.drawable.ic_timer_3;
             }
         } else {
-            i = R.drawable.ic_timer_off;
+            icon = R.drawable.ic_timer_off;
         }
-        imageButton.setImageResource(i);
+        imageButton.setImageResource(icon);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.tmainfragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tmainfragment, viewGroup, false);
         FragmentActivity activity = getActivity();
         // The shared DatabaseAccess is created on first use with whichever activity is current;
         // later calls reuse that instance.
@@ -57,24 +57,24 @@ public final class VideoListFragment extends Fragment {
         // The connection is opened only for the read and closed before any view work, so it is not
         // held while views are built.
         databaseAccess.open();
-        ArrayList<Project> it = databaseAccess.getProjects();
+        ArrayList<Project> projects = databaseAccess.getProjects();
         databaseAccess.close();
-        View findViewById = inflate.findViewById(R.id.icon);
+        View findViewById = root.findViewById(R.id.icon);
         checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.icon)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.msg);
+        View findViewById2 = root.findViewById(R.id.msg);
         checkNotNullExpressionValue(findViewById2, "root.findViewById(R.id.msg)");
         this.msg = (TextView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.rvvideos);
+        View findViewById3 = root.findViewById(R.id.rvvideos);
         checkNotNullExpressionValue(findViewById3, "root.findViewById(R.id.rvvideos)");
         this.rvvideos = (RecyclerView) findViewById3;
         this.layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = this.rvvideos;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(this.layoutManager);
-            checkNotNull(it);
+            checkNotNull(projects);
             // At least one project: show the list and hide the empty-state icon and message.
-            if (it.size() > 0) {
+            if (projects.size() > 0) {
                 RecyclerView recyclerView2 = this.rvvideos;
                 if (recyclerView2 != null) {
                     recyclerView2.setVisibility(View.VISIBLE);
@@ -84,11 +84,11 @@ public final class VideoListFragment extends Fragment {
                         TextView textView = this.msg;
                         if (textView != null) {
                             textView.setVisibility(View.GONE);
-                            int size = it.size() - 1;
+                            int size = projects.size() - 1;
                             if (size >= 0) {
                                 int i = 0;
                                 while (true) {
-                                    ProjectAdapter projectAdapter = new ProjectAdapter(it, this, getActivity());
+                                    ProjectAdapter projectAdapter = new ProjectAdapter(projects, this, getActivity());
                                     this.adapter = projectAdapter;
                                     RecyclerView recyclerView3 = this.rvvideos;
                                     if (recyclerView3 != null) {
@@ -96,7 +96,7 @@ public final class VideoListFragment extends Fragment {
                                         if (i != size) {
                                             i++;
                                         } else {
-                                            return inflate;
+                                            return root;
                                         }
                                     } else {
                                         throwUninitializedPropertyAccessException("rvvideos");
@@ -144,7 +144,7 @@ public final class VideoListFragment extends Fragment {
             throw null;
         }
 
-        return inflate;
+        return root;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class VideoListFragment extends Fragment {
 
     /**
      * Reloads projects each time it runs so the list reflects the current database; rvvideos, icon
-     * and msg must already be stored by R(), otherwise a null field ends in a throw.
+     * and msg must already be stored by onCreateView, otherwise a null field ends in a throw.
      */
     @Override
     public void onResume() {
@@ -166,12 +166,12 @@ public final class VideoListFragment extends Fragment {
         DatabaseAccess databaseAccess = DatabaseAccess.instance;
         checkNotNull(databaseAccess);
         databaseAccess.open();
-        // Reads the projects the same way as R(), opening and closing the connection around the
+        // Reads the projects as onCreateView does, opening and closing the connection around the
         // read.
-        ArrayList<Project> it = databaseAccess.getProjects();
+        ArrayList<Project> projects = databaseAccess.getProjects();
         databaseAccess.close();
-        checkNotNull(it);
-        if (it.size() > 0) {
+        checkNotNull(projects);
+        if (projects.size() > 0) {
             RecyclerView recyclerView = this.rvvideos;
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -181,11 +181,11 @@ public final class VideoListFragment extends Fragment {
                     TextView textView = this.msg;
                     if (textView != null) {
                         textView.setVisibility(View.GONE);
-                        int size = it.size() - 1;
+                        int size = projects.size() - 1;
                         if (size >= 0) {
                             int i = 0;
                             while (true) {
-                                ProjectAdapter projectAdapter = new ProjectAdapter(it, this, getActivity());
+                                ProjectAdapter projectAdapter = new ProjectAdapter(projects, this, getActivity());
                                 this.adapter = projectAdapter;
                                 RecyclerView recyclerView2 = this.rvvideos;
                                 if (recyclerView2 != null) {

@@ -7,10 +7,10 @@ public final class Script {
     public String scriptId;
     public String scriptTitle;
 
-    public Script(String id, String scirpttitle, String scirptdetails) {
+    public Script(String id, String scriptTitle, String scriptDetails) {
         checkNotNullParameter(id, "id");
-        checkNotNullParameter(scirpttitle, "scirpttitle");
-        checkNotNullParameter(scirptdetails, "scirptdetails");
+        checkNotNullParameter(scriptTitle, "scriptTitle");
+        checkNotNullParameter(scriptDetails, "scriptDetails");
         // Each field starts as an empty string and is then overwritten, so after construction it
         // holds the passed argument.
         this.scriptId = "";
@@ -18,9 +18,9 @@ public final class Script {
         this.scriptDetails = "";
         checkNotNullParameter(id, "value");
         this.scriptId = id;
-        checkNotNullParameter(scirpttitle, "value");
-        this.scriptTitle = scirpttitle;
-        checkNotNullParameter(scirptdetails, "value");
-        this.scriptDetails = scirptdetails;
+        checkNotNullParameter(scriptTitle, "value");
+        this.scriptTitle = scriptTitle;
+        checkNotNullParameter(scriptDetails, "value");
+        this.scriptDetails = scriptDetails;
     }
 }

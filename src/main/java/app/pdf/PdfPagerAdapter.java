@@ -18,7 +18,7 @@ public final class PdfPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The page count must match the indices k() maps, 0 to 3.
+     * The page count must match the indices getItem maps, 0 to 3.
      */
     @Override
     public int getCount() {
@@ -29,11 +29,11 @@ public final class PdfPagerAdapter extends FragmentPagerAdapter {
      * Only pages 0 and 1 have titles; every other index gets null.
      */
     @Override
-    public CharSequence getPageTitle(int i2) {
-        if (i2 == 0) {
+    public CharSequence getPageTitle(int position) {
+        if (position == 0) {
             return "All PDF";
         }
-        if (i2 != 1) {
+        if (position != 1) {
             return null;
         }
         return "Storage";
@@ -44,7 +44,7 @@ public final class PdfPagerAdapter extends FragmentPagerAdapter {
      * list.
      */
     @Override
-    public Fragment getItem(int i2) {
-        return i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? new VideoListFragment() : new BulbFragment() : new AudioListFragment() : new ScriptListFragment() : new VideoListFragment();
+    public Fragment getItem(int position) {
+        return position != 0 ? position != 1 ? position != 2 ? position != 3 ? new VideoListFragment() : new BulbFragment() : new AudioListFragment() : new ScriptListFragment() : new VideoListFragment();
     }
 }

@@ -39,15 +39,15 @@ public final class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Pr
     public void onBindViewHolder(ProjectViewHolder holder, int position) {
         // A fresh store is made on every bind and overwrites draft. Clicks on any row therefore
         // use the store from the most recent bind.
-        PrefsStore _store = new PrefsStore();
+        PrefsStore store = new PrefsStore();
         FragmentActivity activity=this.activity;
         if(activity!=null){
             // Only called when an activity is present. Without one the store is still assigned,
             // but this call is skipped.
-            _store.init(activity);
+            store.init(activity);
         }
 
-        this.draft = _store;
+        this.draft = store;
 
        holder.title.setText(items.get(position).title);
        holder.script.setText(items.get(position).script);

@@ -19,13 +19,13 @@ public final class ScriptOpenListener implements View.OnClickListener {
 
         // A new store is built for each open and replaces adapter.draft. Title and script are
         // always written to this fresh store.
-        PrefsStore _store = new PrefsStore();
+        PrefsStore store = new PrefsStore();
         FragmentActivity fragActivity=adapter.activity;
         if (fragActivity != null) {
             // Only called when an activity is present.
-            _store.init(fragActivity);
+            store.init(fragActivity);
         }
-        adapter.draft= _store;
+        adapter.draft= store;
 
 
         PrefsStore draft = adapter.draft;

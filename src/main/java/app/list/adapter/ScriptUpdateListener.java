@@ -20,16 +20,16 @@ public final class ScriptUpdateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String t=titleField.getText().toString();
-        String s=scriptField.getText().toString();
+        String title=titleField.getText().toString();
+        String script=scriptField.getText().toString();
 
         // Title is checked before script, so only one error shows at a time. The checks are on
         // length only, which means whitespace-only text passes.
-        boolean isTitleEmpty=t.length()==0;
+        boolean isTitleEmpty=title.length()==0;
         if(isTitleEmpty){
             titleField.setError("please enter title");
         }else{
-            boolean isScriptEmpty=s.length()==0;
+            boolean isScriptEmpty=script.length()==0;
             if(isScriptEmpty){
                 scriptField.setError("please enter script ");
             }else{
@@ -45,15 +45,15 @@ public final class ScriptUpdateListener implements View.OnClickListener {
                 String id=String.valueOf(scriptId);
                 ContentValues args = new ContentValues();
 
-                args.put("scriptTitle",t);
-                args.put("scriptDetails",s);
+                args.put("scriptTitle",title);
+                args.put("scriptDetails",script);
 
 
-                SQLiteDatabase sQLiteDatabase= databaseAccess.database;
-                String[] strArr = {id};
+                SQLiteDatabase database= databaseAccess.database;
+                String[] whereArgs = {id};
                 // Updates whichever row has this id. If none matches, zero rows change, yet the
                 // toast, dismiss and refresh below still run.
-                sQLiteDatabase.update("scripts", args, "id=?", strArr);
+                database.update("scripts", args, "id=?", whereArgs);
 
                 // Closed before the list is refreshed, so the refresh reads the written values.
                 databaseAccess.close();

@@ -47,9 +47,9 @@ public final class TakesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.tfragmenttakes, container, false);
+        View root = inflater.inflate(R.layout.tfragmenttakes, container, false);
 
-        View findViewById = inflate.findViewById(R.id.rvtakes);
+        View findViewById = root.findViewById(R.id.rvtakes);
         checkNotNullExpressionValue(findViewById, "root.findViewById(R.id.rvtakes)");
         this.takesRecycler = (RecyclerView) findViewById;
         // Takes are shown in three columns.
@@ -69,14 +69,14 @@ public final class TakesFragment extends Fragment {
 
         TAddScript script = (TAddScript) this.getActivity();
         checkNotNull(script);
-        String str = script.launchKey;
+        String launchKey = script.launchKey;
 
-        if (str == null) {
+        if (launchKey == null) {
             throwUninitializedPropertyAccessException("key");
             throw null;
         }
         // Only the "withscript" key loads takes; any other key leaves the grid without an adapter.
-        if (str.equals("withscript")) {
+        if (launchKey.equals("withscript")) {
             FragmentActivity fragmentActivity = this.getActivity();
             // Built once and shared; later calls reuse the instance created with the first
             // activity passed in.
@@ -94,12 +94,12 @@ public final class TakesFragment extends Fragment {
                 throwUninitializedPropertyAccessException("databaseAccess");
                 throw null;
             }
-            String str2 = this.projectId;
-            if (str2 == null) {
+            String projectId = this.projectId;
+            if (projectId == null) {
                 throwUninitializedPropertyAccessException("del_id");
                 throw null;
             }
-            ArrayList<ProjectVideo> arrayList = queryAccess.getTakes(str2);
+            ArrayList<ProjectVideo> arrayList = queryAccess.getTakes(projectId);
             checkNotNull(arrayList);
             DatabaseAccess closingAccess = this.databaseAccess;
             if (closingAccess == null) {
@@ -125,10 +125,10 @@ public final class TakesFragment extends Fragment {
             if (temp >= 0) {
                 int index = 0;
                 while (true) {
-                    String mo = arrayList.get(index).projectId + "";
-                    String str3 = this.projectId;
-                    if (str3 != null) {
-                        Log.e("moo", mo + str3);
+                    String takeProjectId = arrayList.get(index).projectId + "";
+                    String ownId = this.projectId;
+                    if (ownId != null) {
+                        Log.e("moo", takeProjectId + ownId);
                         if (index == temp) {
                             break;
                         }
@@ -140,7 +140,7 @@ public final class TakesFragment extends Fragment {
                 }
             }
         }
-        return inflate;
+        return root;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class TakesPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment;
-        // Only positions 0 and 1 produce a fragment, matching the count of 2 from c().
+        // Only positions 0 and 1 produce a fragment, matching the count of 2 from getCount().
         if (position == 0) {
             fragment = new ScriptFragment();
         } else if (position != 1) {

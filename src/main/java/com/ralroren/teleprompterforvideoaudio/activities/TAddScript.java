@@ -108,11 +108,11 @@ public final class TAddScript extends AppCompatActivity {
             }
         });
 
-        Intent getId = getIntent();
+        Intent intent = getIntent();
         // A missing extra leaves both ids at 0.
-        this.position = getId.getIntExtra("id", 0);
+        this.position = intent.getIntExtra("id", 0);
         // Static, so the value is shared by every instance and outlives this activity.
-        TAddScript.projectId = getId.getIntExtra("del_id", 0);
+        TAddScript.projectId = intent.getIntExtra("del_id", 0);
         // String.valueOf turns a missing extra into the text "null", so launchKey is never null
         // and equals below cannot throw.
         this.launchKey = String.valueOf(getIntent().getStringExtra("key"));
@@ -138,11 +138,11 @@ public final class TAddScript extends AppCompatActivity {
 
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        TakesPagerAdapter maPageAdapter = new TakesPagerAdapter(this, supportFragmentManager);
+        TakesPagerAdapter pagerAdapter = new TakesPagerAdapter(this, supportFragmentManager);
         View viewById3 = findViewById(R.id.view_pager);
         checkNotNullExpressionValue(viewById3, "findViewById(R.id.view_pager)");
         ViewPager viewpager = (ViewPager) viewById3;
-        viewpager.setAdapter(maPageAdapter);
+        viewpager.setAdapter(pagerAdapter);
         this.tabLayout = findViewById(R.id.tabs);
         this.recordVideoLayout = findViewById(R.id.goto_recordvideo);
         if (tabLayout != null)

@@ -192,12 +192,12 @@ public final class TMain extends AppCompatActivity {
 
         // A null tint keeps each drawer icon in its own colours.
         navigationView.setItemIconTintList(null);
-        DrawerLayout namedefaultdrawer = this.drawerLayout;
+        DrawerLayout drawer = this.drawerLayout;
 
 
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, namedefaultdrawer, toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener.
-        namedefaultdrawer.addDrawerListener(toggle);
+        drawer.addDrawerListener(toggle);
 
         // Sync the toggle with the current drawer state.
         toggle.syncState();

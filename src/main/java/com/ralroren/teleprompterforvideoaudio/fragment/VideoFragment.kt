@@ -287,7 +287,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                             map["videouri"] = path.toString()
                             // DatabaseAccess.instance is created on first use with the current
                             // activity. Each block closes it after its write, so every later block
-                            // fetches it again and runs clear before writing.
+                            // fetches it again and opens it before writing.
                             if (DatabaseAccess.instance == null) {
                                 DatabaseAccess.instance = DatabaseAccess(activity)
                             }
