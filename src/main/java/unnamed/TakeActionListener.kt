@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.FileProvider
 import app.list.adapter.TakeAdapter
 import app.list.adapter.database.DatabaseAccess
-import app.video.takes.TakesFragment
 import app.model.ProjectVideo
 import java.io.File
 
@@ -16,33 +15,33 @@ import java.io.File
  */
 class TakeActionListener(
     val kind: Int,
-    val owner: Any,
-    val payload: Any,
-    val dialog: Any
+    val owner: TakeAdapter,
+    val payload: String,
+    val dialog: Dialog
 ) : View.OnClickListener {
 
     /**
-     * The kind decides how the other fields are cast: payload is a file path for 0 and 1 and a
-     * take id for 2. Any other kind throws NullPointerException.
+     * The kind decides how payload is read: a file path for 0 and 1 and a take id for 2. Any
+     * other kind throws NullPointerException.
      */
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
                 // The player gets the file through the app's FileProvider, with leave to read it.
-                val uri = FileProvider.getUriForFile((owner as TakeAdapter).activity!!, "com.example.teleprompter.provider", File(payload as String?))
+                val uri = FileProvider.getUriForFile(owner.activity!!, "com.example.teleprompter.provider", File(payload))
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.setDataAndType(uri, "video/mp4")
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                (owner as TakeAdapter).activity?.startActivity(intent)
-                (dialog as Dialog).dismiss()
+                owner.activity?.startActivity(intent)
+                dialog.dismiss()
             }
             1 -> {
-                val file = File(payload as String?)
-                val contentUri = if ((owner as TakeAdapter).activity != null) {
+                val file = File(payload)
+                val contentUri = if (owner.activity != null) {
                     // The authority string must match a FileProvider declared for this app, or
                     // getUriForFile throws.
                     FileProvider.getUriForFile(
-                        (owner).activity!!,
+                        owner.activity!!,
                         "com.example.teleprompter.provider",
                         file
                     )
@@ -56,19 +55,19 @@ class TakeActionListener(
                 // Lets the chosen receiving app read the content URI; without it the file cannot
                 // be opened there.
                 share.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                (owner).activity!!.startActivity(android.content.Intent.createChooser(share, "Share Video file"))
-                (dialog as Dialog).dismiss()
+                owner.activity!!.startActivity(android.content.Intent.createChooser(share, "Share Video file"))
+                dialog.dismiss()
             }
             2 -> {
                 run {
-                    val activity = (owner as TakeAdapter).activity
+                    val activity = owner.activity
                     // Shared database helper, created on first use
                     if (DatabaseAccess.instance == null) {
                         DatabaseAccess.instance = DatabaseAccess(activity)
                     }
                     val databaseAccess = DatabaseAccess.instance!!
                     databaseAccess.open()
-                    val id: String = (payload as String).toString()
+                    val id: String = payload
                     // The id is bound as a selection argument, so only rows whose id equals
                     // payload are deleted.
                     databaseAccess.database!!.delete("takes", "id=?", arrayOf(id))
@@ -76,7 +75,7 @@ class TakeActionListener(
                 }
 
                 run {
-                    val fragment = (owner as TakeAdapter).fragment as TakesFragment
+                    val fragment = owner.fragment
                     val activity = fragment.activity
                     if (DatabaseAccess.instance == null) {
                         DatabaseAccess.instance = DatabaseAccess(activity)
@@ -94,7 +93,7 @@ class TakeActionListener(
                     fragment.takesRecycler.adapter = adapter
                 }
 
-                (dialog as Dialog).dismiss()
+                dialog.dismiss()
             }
             else -> throw NullPointerException()
         }
