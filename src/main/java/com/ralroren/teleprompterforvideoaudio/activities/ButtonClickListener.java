@@ -23,6 +23,9 @@ import androidx.core.content.ContextCompat;
  * A single listener for every clickable view in TMain, dispatched on an action code.
  */
 public final class ButtonClickListener implements View.OnClickListener {
+    /** The flags of the store pages that actions 2 to 6 open. */
+    private static final int STORE_PAGE_FLAGS =
+            Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION;
     /**
      * Valid codes are 0 to 13. Any other value is accepted by the constructor but throws a
      * NullPointerException on the first click.
@@ -73,31 +76,31 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 Intent goMarket = new Intent("android.intent.action.VIEW");
                 goMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.livemicrophonemic"));
-                goMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                goMarket.setFlags(STORE_PAGE_FLAGS);
                 owner.startActivity(goMarket);
                 break;
             case 3:
                 Intent goMarket2 = new Intent("android.intent.action.VIEW");
                 goMarket2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.boostercleaner"));
-                goMarket2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                goMarket2.setFlags(STORE_PAGE_FLAGS);
                 owner.startActivity(goMarket2);
                 break;
             case 4:
                 Intent goMarket3 = new Intent("android.intent.action.VIEW");
                 goMarket3.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.wirelessmicvideoaudiorecorder"));
-                goMarket3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                goMarket3.setFlags(STORE_PAGE_FLAGS);
                 owner.startActivity(goMarket3);
                 break;
             case 5:
                 Intent goMarket4 = new Intent("android.intent.action.VIEW");
                 goMarket4.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.screenrecorderscreencapture"));
-                goMarket4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                goMarket4.setFlags(STORE_PAGE_FLAGS);
                 owner.startActivity(goMarket4);
                 break;
             case 6:
                 Intent goMarket5 = new Intent("android.intent.action.VIEW");
                 goMarket5.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.pdfscanner"));
-                goMarket5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                goMarket5.setFlags(STORE_PAGE_FLAGS);
                 owner.startActivity(goMarket5);
                 break;
             // Tries the store app first and falls back to the web page on
