@@ -22,7 +22,7 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
         this.speedLabel.setText("Speed " + progress);
         // Saved as a string on every change, also when the change does not come from the user,
         // since fromUser is not checked.
-        this.fragment.getPrec().putString("scrollspeed", "" + progress);
+        this.fragment.getPrefsStore().putString("scrollspeed", "" + progress);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

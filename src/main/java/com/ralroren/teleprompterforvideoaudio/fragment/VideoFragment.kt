@@ -88,7 +88,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
 
     var scrollController: PlaybackPanel? = null
 
-    lateinit var prec: PrefsStore
+    lateinit var prefsStore: PrefsStore
 
     lateinit var databaseAccess: DatabaseAccess
     lateinit var path: String
@@ -232,10 +232,10 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
             blinkAnimator.start()
             // The speed is stored as a string with "60" as the default. Integer.parseInt below
             // throws NumberFormatException for non-numeric text, and a null result fails at !!.
-            val scrollspeed = prec.sharedPreferences?.getString("scrollspeed", "60")
+            val scrollspeed = prefsStore.sharedPreferences?.getString("scrollspeed", "60")
            Log.e("gb","$scrollspeed")
             if (TRecordingMain.recordingMode.contains("AddScript") || TRecordingMain.recordingMode.contains("PreScript") || TRecordingMain.recordingMode.contains("withscript")) {
-                val text = prec.sharedPreferences?.getString("script", "")
+                val text = prefsStore.sharedPreferences?.getString("script", "")
                 binding.textScrolling.text = text
                 binding.verticalOuterId.bringToFront()
                 binding.verticalOuterId.invalidate()
@@ -279,8 +279,8 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                         if (TRecordingMain.recordingMode.contains("PreScript")) {
                             scrollController!!.stop()
                             path = getPathFromUri(result).toString()
-                            val title = prec.sharedPreferences?.getString("title", "")
-                            val script = prec.sharedPreferences?.getString("script", "")
+                            val title = prefsStore.sharedPreferences?.getString("title", "")
+                            val script = prefsStore.sharedPreferences?.getString("script", "")
                             val map = HashMap<String, String>()
                             map["title"] = title.toString()
                             map["script"] = script.toString()
@@ -317,8 +317,8 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                         } else if (TRecordingMain.recordingMode.contains("AddScript")) {
                             scrollController!!.stop()
                             path = getPathFromUri(result).toString()
-                            val title = prec.sharedPreferences?.getString("title", "")
-                            val script = prec.sharedPreferences?.getString("script", "")
+                            val title = prefsStore.sharedPreferences?.getString("title", "")
+                            val script = prefsStore.sharedPreferences?.getString("script", "")
                             val map = HashMap<String, String>()
                             map["title"] = title.toString()
                             map["script"] = script.toString()
@@ -356,8 +356,8 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                                     AnimationUtils.loadAnimation(activity, R.anim.scale_up)
                                 binding.textScrolling.startAnimation(scaleUpAnimation)
                                 path = getPathFromUri(result).toString()
-                                val title = prec.sharedPreferences?.getString("title", "")
-                                val script = prec.sharedPreferences?.getString("script", "")
+                                val title = prefsStore.sharedPreferences?.getString("title", "")
+                                val script = prefsStore.sharedPreferences?.getString("script", "")
                                 if (DatabaseAccess.instance == null) {
                                     DatabaseAccess.instance = DatabaseAccess(activity)
                                 }
@@ -583,10 +583,10 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                 InsetsListener(TopMarginInsetsListener)
             )
         }
-        // prec must be initialised before startRecording reads it. Record taps and ad callbacks
+        // prefsStore must be initialised before startRecording reads it. Record taps and ad callbacks
         // only arrive after this point.
-        prec = PrefsStore()
-        activity?.let { prec.init(it) }
+        prefsStore = PrefsStore()
+        activity?.let { prefsStore.init(it) }
         // A mode containing "withscript" matches neither test, so slideShowScroll keeps its layout
         // visibility.
         if (TRecordingMain.recordingMode.contains("AddScript") || TRecordingMain.recordingMode.contains("PreScript")) {
