@@ -9,7 +9,6 @@ import com.ralroren.teleprompterforvideoaudio.fragment.VideoFragment;
 import app.ui.SettingsStore;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
-import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +31,6 @@ public final class GridToggleCallback extends Lambda<Unit> implements Function1<
         videoFragment.gridVisible = booleanValue;
         SettingsStore settingsStore = videoFragment.getPrefsHelper();
         Objects.requireNonNull(settingsStore);
-        checkNotNullParameter("sPrefGridVideo", "key");
         // apply() writes in the background, so the value may not be on disk yet when this returns.
         settingsStore.prefs.edit().putBoolean("sPrefGridVideo", booleanValue).apply();
         Group group = this.fragment.getBinding().groupGridLines;

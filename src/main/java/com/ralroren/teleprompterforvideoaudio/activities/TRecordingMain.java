@@ -15,9 +15,7 @@ public final class TRecordingMain extends AppCompatActivity {
     public void onBackPressed() {
         // Back does nothing while VideoFragment reports a recording in progress.
         if (!VideoFragment.isRecording) {
-            if (!VideoFragment.isRecording) {
-                super.onBackPressed();
-            }
+            super.onBackPressed();
         }
     }
 
