@@ -86,7 +86,7 @@ class AudioListFragment : Fragment() {
             prefs= prefsStore
             fabButton=rootView.findViewById<FloatingActionButton>(R.id.fabbutton)
             fabButton.setOnClickListener ( object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
 
                 var dialog = activity?.let { Dialog(it) }

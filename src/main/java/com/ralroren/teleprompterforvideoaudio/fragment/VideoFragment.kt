@@ -622,7 +622,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
             val dialog = activity?.let { BottomSheetDialog(it, R.style.DialogCustomTheme) }
             val sheetView = layoutInflater.inflate(R.layout.settings_dialog, null)
             val seekBar: SeekBar? = sheetView.findViewById(R.id.seekbar)
-            var speedtext = sheetView.findViewById<TextView>(R.id.scrollspeed)
+            val heightText = sheetView.findViewById<TextView>(R.id.scrollspeed)
             seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar?,
@@ -631,7 +631,7 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
                 ) {
                     // Seek bar progress is used directly as both the panel height and the next
                     // scrollPanelHeight.
-                    speedtext?.text = progress.toString()
+                    heightText?.text = progress.toString()
                     scrollController?.setPanelHeight(progress)
                     scrollPanelHeight = progress
                 }
@@ -706,12 +706,12 @@ class VideoFragment : PermissionFragment<FragmentVideoBinding>(R.layout.fragment
     fun getPathFromUri(contentUri: Uri): String? {
         // Returns the MediaStore DATA column of the first row. An empty result makes getString
         // throw, and a null cursor returns null.
-        val proj = arrayOf(MediaStore.Video.Media.DATA)
-        val cursor = activity?.contentResolver?.query(contentUri, proj, null, null, null)
+        val projection = arrayOf(MediaStore.Video.Media.DATA)
+        val cursor = activity?.contentResolver?.query(contentUri, projection, null, null, null)
         cursor?.let {
-            val column_index: Int = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+            val columnIndex: Int = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
             it.moveToFirst()
-            val filePath: String = it.getString(column_index)
+            val filePath: String = it.getString(columnIndex)
             it.close()
             return filePath
         }
